@@ -1,0 +1,12 @@
+package com.garrilia.aviation.data.http
+
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CoroutineScope.deliverIndexedSuccessFirst(
+    onSuccess: suspend (Int, Any?) -> Unit,
+    index: Int,
+    result: Any?
+) {
+    // The callback is non-null and may suspend; the index ties the result to its task.
+    onSuccess(index, result)
+}

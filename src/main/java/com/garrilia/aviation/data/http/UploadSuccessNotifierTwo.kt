@@ -1,0 +1,13 @@
+package com.garrilia.aviation.data.http
+
+/**
+ * Behaves like UploadSuccessNotifier: index and result are fixed at construction.
+ */
+class UploadSuccessNotifierTwo(
+    private val onSuccess: (suspend (index: Int, result: HttpResponse) -> Unit)?,
+    private var index: Int,
+    private var result: HttpResponse
+) {
+    // Yields null when no success callback was given
+    suspend operator fun invoke(): Unit? = onSuccess?.invoke(index, result)
+}

@@ -1,0 +1,3 @@
+package com.garrilia.aviation.model
+
+data class UpdateDeviceInfo(var totalFlightTime: Int, var jobNumber: Int, var totalFlightDistance: Int)

@@ -1,0 +1,97 @@
+package com.garrilia.aviation.ui.fragment.camera
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrilia.aviation.R
+import com.garrilia.aviation.base.BaseFragment
+import com.garrilia.aviation.databinding.FragmentPictureRatioBinding
+import com.garrilia.aviation.model.CameraBean
+import com.garrilia.aviation.ui.adapter.ItemAdapts
+import com.garrilia.aviation.utils.clipViewRoundRect
+import com.garrilia.aviation.vm.PictureSettingVM
+import dji.sdk.keyvalue.value.camera.VideoFrameRate
+import dji.sdk.keyvalue.value.camera.VideoResolution
+import dji.sdk.keyvalue.value.camera.VideoResolutionFrameRate
+import dji.v5.ux.core.util.CameraUtil
+
+class PlayRatioFragment :
+    BaseFragment<PictureSettingVM, FragmentPictureRatioBinding>(), View.OnClickListener {
+
+    /**
+     * Placeholder rows shown until the first emission below replaces the whole list.
+     */
+    private val data = arrayListOf(
+        CameraBean("1080/30", "1920x1080/30"),
+        CameraBean("4K/30", "3840x2160/30")
+    )
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBind.setOnClick(this)
+        val cornerRadius = 4f
+        clipViewRoundRect(mViewBind.root, cornerRadius)
+
+        mViewBind.includeTitleBar.tvTile.text = "视频尺寸"
+
+        mViewBind.recyclerRatio.layoutManager =
+            LinearLayoutManager(context)
+        val adapts = ItemAdapts(data)
+        mViewBind.recyclerRatio.adapter = adapts
+
+        // Sends the resolution and frame rate stored on the tapped row, then marks that row as
+        // selected.
+        adapts.setOnItemClickListener { adapter, _, position ->
+            run {
+                mViewModel.model.setVideoResolution(
+                    data[position].mark as VideoResolution,
+                    data[position].mark1 as VideoFrameRate
+                )//设置分辨率和FPS
+                (adapter as ItemAdapts).select(position)
+            }
+        }
+
+        mViewModel.model.videoResolutionFrameRateProcessor.subscribe {
+            // Rebuilt on every emission, so each index in data matches the same index in the
+            // emitted list.
+            data.clear()
+            // Only the resolution's short name is compared, so frame rate plays no part in which
+            // row is selected.
+            val cur = CameraUtil.resolutionShortDisplayName(
+                (mViewModel.model.resolutionAndFrameRateProcessor.value as VideoResolutionFrameRate).resolution
+            )
+
+            it.forEachIndexed { index, s ->
+                run {
+                    val shortName0 = CameraUtil.resolutionShortDisplayName(s.resolution)
+                    // The list label is the resolution short name, a slash, then the frame rate's
+                    // string form.
+                    val shortName = CameraUtil.resolutionShortDisplayName(s.resolution) + "/" + s.frameRate.toString()
+                    data.add(
+                        CameraBean(
+                            shortName0,
+                            shortName,
+                            s.resolution,
+                            s.frameRate
+                        )
+                    )
+
+                    // Every entry with the current resolution matches, so several rows can be
+                    // selected when one resolution has more than one frame rate.
+                    if (cur == shortName0) {
+                        adapts.select(index)
+                    }
+                }
+            }
+        }
+
+    }
+
+    override fun onClick(v: View?) {
+        // Any other clicked view is ignored here.
+        if (v?.id == R.id.tv_back){
+            findNavController().navigateUp()
+        }
+    }
+
+}

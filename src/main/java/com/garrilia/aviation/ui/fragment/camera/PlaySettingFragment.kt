@@ -1,0 +1,53 @@
+package com.garrilia.aviation.ui.fragment.camera
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.garrilia.aviation.R
+import com.garrilia.aviation.base.BaseFragment
+import com.garrilia.aviation.databinding.FragmentPlaySettingBinding
+import com.garrilia.aviation.vm.PictureSettingVM
+import dji.v5.ux.core.util.CameraUtil
+
+class PlaySettingFragment :
+        BaseFragment<PictureSettingVM, FragmentPlaySettingBinding>(), View.OnClickListener {
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        //视频比例
+        mViewModel.model.resolutionAndFrameRateProcessor.toObservableOnUI().subscribe {
+            val shortName = CameraUtil.resolutionShortDisplayName(it.resolution)
+            mViewBind.tvRatioInfo.text = shortName
+        }
+        
+        mViewModel.model.videoFileFormatProcessor.toObservableOnUI().subscribe {
+            mViewBind.tvFormatInfo.text = it.name
+        }
+
+        //没有存储，不显示
+        mViewModel.model.cameraStreamSettingsInfoProcessor.subscribe {
+            if (it.cameraVideoStreamSources.isEmpty()){
+                mViewBind.openStore.visibility = View.GONE
+            }
+        }
+
+        mViewBind.setOnClick(this)
+    }
+
+    override fun onClick(v: View?) {
+        // Uses the activity's camera_menu_fragment host so the cameraMenuFragment actions resolve
+        // from there.
+        val navController: NavController = Navigation.findNavController(
+            requireActivity(),
+            R.id.camera_menu_fragment
+        )
+
+        when (v?.id) {
+            R.id.open_ratio -> navController.navigate(R.id.action_cameraMenuFragment_to_playRatioFragment)
+            R.id.open_format -> navController.navigate(R.id.action_cameraMenuFragment_to_playFormatFragment)
+            R.id.open_store -> navController.navigate(R.id.action_cameraMenuFragment_to_playStoreFragment)
+        }
+    }
+
+}
