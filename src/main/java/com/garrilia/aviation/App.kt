@@ -17,11 +17,13 @@ import com.tencent.mmkv.MMKV
 class App : Application() {
     companion object{
         var platformAppVer:String = ""
-        private var instance: App? = null
+        @get:JvmName("instance")
+        lateinit var instance: App
+            private set
 
         fun getInstance(): App {
-            if (instance == null) instance = App()
-            return instance!!
+            if (!this::instance.isInitialized) instance = App()
+            return instance
         }
         val localUserInfo: LocalUserInfo
             get() {

@@ -1,0 +1,14 @@
+// Stand-in for the drone SDK (a device, not served in a form that runs here): the members this project calls.
+package dji.v5.common.error;
+
+public interface IDJIError {
+    ErrorType errorType();
+
+    String errorCode();
+
+    String innerCode();
+
+    String hint();
+
+    String description();
+}
