@@ -5,16 +5,9 @@ package com.cySdkyc.clx;
 import android.app.Application;
 
 public final class Helper {
-    private static boolean installed;
-
     private Helper() {
     }
 
     public static void install(Application application) {
-        installed = true;
-    }
-
-    public static boolean isInstalled() {
-        return installed;
     }
 }

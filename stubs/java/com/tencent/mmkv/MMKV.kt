@@ -83,10 +83,8 @@ class MMKV private constructor(private val file: File) {
 
         @JvmStatic
         fun initialize(context: Context): String {
-            val dir = File(context.filesDir, "mmkv")
-            rootDir = dir.absolutePath
-            default = null
-            return dir.absolutePath
+            // Like the real store, one per process: a second initialize keeps the first folder.
+            return rootDir ?: File(context.filesDir, "mmkv").absolutePath.also { rootDir = it }
         }
 
         @JvmStatic

@@ -36,7 +36,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>:
         if (mLoadingDialog == null){
             mLoadingDialog = LoadingDialog()
         }
-        if(!mLoadingDialog!!.isShowing){
+        if(!mLoadingDialog!!.isShowing()){
             mLoadingDialog!!.show(childFragmentManager,"LoadingDialog")
         }
     }
@@ -44,7 +44,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>:
     override fun dismissLoading() {
         // Does nothing if showLoading was never called.
         mLoadingDialog?.let {
-            if (it.isShowing)
+            if (it.isShowing())
                 it.dismiss()
         }
     }
