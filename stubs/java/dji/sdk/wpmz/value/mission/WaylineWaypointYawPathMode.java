@@ -1,0 +1,6 @@
+// Replacement for the waypoint-file library (com.dji.wpmzsdk / dji.sdk.wpmz), which no registry serves: the members this project calls.
+package dji.sdk.wpmz.value.mission;
+
+public enum WaylineWaypointYawPathMode {
+    FOLLOW_BAD_ARC, CLOCKWISE, COUNTER_CLOCKWISE, UNKNOWN
+}
