@@ -1,6 +1,6 @@
 package com.garrilia.aviation.vm
 
-import com.garrilia.aviation.utils.MapCalculationLogLatDistance
+import com.garrilia.aviation.utils.map.MapCalculationLogLatDistance
 import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import io.reactivex.rxjava3.functions.Consumer
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dji.wpmzsdk.manager.WPMZManager
 import com.garrilia.aviation.R
 import com.garrilia.aviation.databinding.CheckRouteLayoutBinding
-import com.garrilia.aviation.utils.MapCalculationLogLatDistance
+import com.garrilia.aviation.utils.map.MapCalculationLogLatDistance
 import com.garrilia.aviation.utils.ToastUtils
 import com.garrilia.aviation.vm.CheckRouteModel
 import dji.sdk.keyvalue.value.flightcontroller.RemoteControllerFlightMode
