@@ -1,4 +1,4 @@
-// Stand-in for the Amap search SDK (outside code): the members this project calls.
+// Stand-in for the Amap map SDK (a renderer), its search part: the members this project calls.
 package com.amap.api.services.core;
 
 public class LatLonPoint {
