@@ -8,6 +8,7 @@ import dji.v5.common.error.DJIError;
 import dji.v5.common.error.ErrorType;
 import dji.v5.common.register.DJISDKInitEvent;
 import dji.v5.manager.interfaces.SDKManagerCallback;
+import dji.v5.utils.common.ContextUtil;
 
 public final class SDKManager {
     private static final SDKManager INSTANCE = new SDKManager();
@@ -26,6 +27,7 @@ public final class SDKManager {
     public void init(Context context, SDKManagerCallback callback) {
         this.context = context;
         this.callback = callback;
+        ContextUtil.init(context);
         callback.onInitProcess(DJISDKInitEvent.START_TO_INITIALIZE, 0);
         callback.onInitProcess(DJISDKInitEvent.INITIALIZE_COMPLETE, 100);
     }
