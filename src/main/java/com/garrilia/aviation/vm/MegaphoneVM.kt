@@ -50,7 +50,7 @@ class MegaphoneVM : BaseViewModel() {
 
     val TAG = "MegaphoneVM"
 
-    private val curRealTimeUploadedState = MutableLiveData<UploadState>(UploadState.UNKNOWN)
+    val curRealTimeUploadedState = MutableLiveData<UploadState>(UploadState.UNKNOWN)
 
     private val curRealTimeSentBytes = MutableLiveData<Long>(0L)
 
@@ -71,13 +71,13 @@ class MegaphoneVM : BaseViewModel() {
 
     var curMegaphoneIndex = MegaphoneIndex.UNKNOWN
 
-    private val ttsInfoValue = MutableLiveData<String>()
+    val ttsInfoValue = MutableLiveData<String>()
 
-    private val loadValue = MutableLiveData<Int>(101)
+    val loadValue = MutableLiveData<Int>(101)
 
-    private val fileNameValue = MutableLiveData<String>()
+    val fileNameValue = MutableLiveData<String>()
 
-    private val switchMegaphoneStatus = MutableLiveData<Boolean>(false)
+    val switchMegaphoneStatus = MutableLiveData<Boolean>(false)
 
 
     //////////////////////////////////////// Audio //////////////////////////
@@ -97,32 +97,12 @@ class MegaphoneVM : BaseViewModel() {
         }
     }
 
-    fun getCurRealTimeUploadedState(): MutableLiveData<UploadState> {
-        return curRealTimeUploadedState
-    }
-
     fun getCurRealTimeSentBytes(): MutableLiveData<Long> {
         return curRealTimeSentBytes
     }
 
     fun getCurRealTimeTotalBytes(): MutableLiveData<Long> {
         return curRealTimeTotalBytes
-    }
-
-    fun getTtsInfoValue(): MutableLiveData<String> {
-        return ttsInfoValue
-    }
-
-    fun getLoadValue(): MutableLiveData<Int> {
-        return loadValue
-    }
-
-    fun getFileNameValue(): MutableLiveData<String> {
-        return fileNameValue
-    }
-
-    fun getSwitchMegaphoneStatus(): MutableLiveData<Boolean> {
-        return switchMegaphoneStatus
     }
 
     /**
