@@ -92,7 +92,7 @@ public final class SimulatedAircraft {
 
     /** Timed work (recording clock, video playing, missions) runs on the main thread, like the SDK's callbacks. */
     public static synchronized Handler handler() {
-        if (handler == null) handler = new Handler(Looper.getMainLooper());
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) handler = new Handler(Looper.getMainLooper());
         return handler;
     }
 
