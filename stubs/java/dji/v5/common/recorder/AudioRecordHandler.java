@@ -5,7 +5,7 @@ package dji.v5.common.recorder;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
-import android.os.SystemClock;
+import java.util.Arrays;
 
 public final class AudioRecordHandler {
     private static final AudioRecordHandler INSTANCE = new AudioRecordHandler();
@@ -42,12 +42,16 @@ public final class AudioRecordHandler {
         record.startRecording();
         Thread t = new Thread(() -> {
             byte[] frame = new byte[audioConfig.getFrameBytes()];
-            long next = SystemClock.uptimeMillis();
+            long next = System.nanoTime();
             for (int index = 0; reader == Thread.currentThread(); index++) {
                 int read = record.read(frame, 0, frame.length);
-                if (read > 0 && dataCallback != null) dataCallback.onSourceData(java.util.Arrays.copyOf(frame, read), index);
-                next += 20;
-                SystemClock.sleep(Math.max(0, next - SystemClock.uptimeMillis()));
+                if (read > 0 && dataCallback != null) dataCallback.onSourceData(Arrays.copyOf(frame, read), index);
+                next += 20_000_000L;
+                try {
+                    Thread.sleep(Math.max(0, (next - System.nanoTime()) / 1_000_000L));
+                } catch (InterruptedException e) {
+                    return;
+                }
             }
         }, "AudioRecordHandler");
         reader = t;

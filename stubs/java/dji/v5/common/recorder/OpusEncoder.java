@@ -3,6 +3,7 @@
 package dji.v5.common.recorder;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 
 public class OpusEncoder {
     private AudioConfig config = new AudioConfig(16000, 1);
@@ -30,7 +31,7 @@ public class OpusEncoder {
         int frame = config.getFrameBytes();
         int whole = all.length / frame * frame;
         for (int at = 0; at < whole; at += frame) {
-            byte[] out = java.util.Arrays.copyOfRange(all, at, at + frame);
+            byte[] out = Arrays.copyOfRange(all, at, at + frame);
             if (callback != null) callback.onEncodedData(out, out.length);
         }
         pending.reset();

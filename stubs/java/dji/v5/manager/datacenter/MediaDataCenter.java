@@ -48,11 +48,6 @@ public final class MediaDataCenter {
             frameListeners.put(listener, index);
         }
 
-        @Override
-        public void removeFrameListener(CameraFrameListener listener) {
-            frameListeners.remove(listener);
-        }
-
         /** The listener hears the aircraft's cameras at once, each with its stream on. */
         @Override
         public void addAvailableCameraUpdatedListener(AvailableCameraUpdatedListener listener) {

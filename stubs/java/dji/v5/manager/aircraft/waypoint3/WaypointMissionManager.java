@@ -99,16 +99,8 @@ public final class WaypointMissionManager {
         listener.onMissionStateUpdate(state);
     }
 
-    public void removeWaypointMissionExecuteStateListener(WaypointMissionExecuteStateListener listener) {
-        stateListeners.remove(listener);
-    }
-
     public void addWaylineExecutingInfoListener(WaylineExecutingInfoListener listener) {
         infoListeners.add(listener);
-    }
-
-    public void removeWaylineExecutingInfoListener(WaylineExecutingInfoListener listener) {
-        infoListeners.remove(listener);
     }
 
     private boolean failIfNot(WaypointMissionExecuteState wanted, CommonCallbacks.CompletionCallback callback) {

@@ -43,10 +43,6 @@ public class MediaManager {
         listStateListeners.add(listener);
     }
 
-    public void removeMediaFileListStateListener(MediaFileListStateListener listener) {
-        listStateListeners.remove(listener);
-    }
-
     public void removeAllMediaFileListStateListener() {
         listStateListeners.clear();
     }
@@ -101,10 +97,6 @@ public class MediaManager {
 
     public void addVideoPlayStateListener(VideoPlayStateListener listener) {
         playStateListeners.add(listener);
-    }
-
-    public void removeVideoPlayStateListener(VideoPlayStateListener listener) {
-        playStateListeners.remove(listener);
     }
 
     public void removeAllVideoPlayStateListener() {
