@@ -11,6 +11,7 @@ public final class DiskUtil {
     /** The path of name inside the app's external cache folder (its internal one when there is no external). */
     public static String getExternalCacheDirPath(Context context, String name) {
         File dir = context.getExternalCacheDir();
-        return new File(dir == null ? context.getCacheDir() : dir, name).getPath();
+        String path = new File(dir == null ? context.getCacheDir() : dir, name).getPath();
+        return name.endsWith("/") ? path + "/" : path;
     }
 }
