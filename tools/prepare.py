@@ -38,9 +38,14 @@ def unpack_aars():
                 if os.path.exists(j):
                     with zipfile.ZipFile(j) as z:
                         for m in z.namelist():
-                            if m.startswith('META-INF/') and not m.endswith('.kotlin_module'):
+                            if m.endswith('/') or m.startswith('META-INF/') and not m.endswith('.kotlin_module'):
                                 continue
-                            z.extract(m, dest)
+                            data = z.read(m)
+                            if m.endswith('.class') and b'android/support/' in data:
+                                data = jetify(data)
+                            out = os.path.join(dest, m)
+                            os.makedirs(os.path.dirname(out), exist_ok=True)
+                            open(out, 'wb').write(data)
             fix_res(os.path.join(d, 'res'))
             open(stamp, 'w').close()
         manifest = open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8').read()
@@ -50,6 +55,43 @@ def unpack_aars():
         res = os.path.join(d, 'res')
         libs.append((name, res if os.path.isdir(res) and os.listdir(res) else None, package if has_r else None))
     return libs
+
+
+# Old support-library names that some AARs' classes still use, and their AndroidX names (what AGP's jetifier does).
+JETIFIER = [
+    (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/v4/app/', b'androidx/fragment/app/'),
+    (b'android/support/v4/content/ContextCompat', b'androidx/core/content/ContextCompat'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/widget/NestedScrollView', b'androidx/core/widget/NestedScrollView'),
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+]
+
+
+def jetify(data):
+    """Rewrites the support-library class names in a class file's constant pool (entries are found by index,
+    so an Utf8 entry may change length)."""
+    count = int.from_bytes(data[8:10], 'big')
+    out, i, k = [data[:10]], 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in JETIFIER:
+                text = text.replace(old, new)
+            out.append(bytes([1]) + len(text).to_bytes(2, 'big') + text)
+            i += 3 + n
+        else:
+            out.append(data[i:i + 1 + sizes[tag]])
+            i += 1 + sizes[tag]
+        k += 2 if tag in (5, 6) else 1
+    out.append(data[i:])
+    return b''.join(out)
 
 
 def framework_attrs():
