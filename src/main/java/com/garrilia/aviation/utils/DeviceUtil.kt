@@ -198,13 +198,13 @@ fun gotoSet() {
     App.instance.startActivity(intent)
 }
 
-fun requestInstallPermission(activity: Activity) {
+fun Activity.requestInstallPermission() {
     val packageURI: Uri = Uri.parse("package:${App.instance.packageName}")
     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI)
     // The request code 10 passed below is what onActivityResult must check for.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // 会在 onActivityResult 中接受返回信息
-    activity.startActivityForResult(intent, 10)
+    startActivityForResult(intent, 10)
 }
 
 fun installApk(path: String) {

@@ -28,6 +28,12 @@ fun sp2px(spValue: Float): Float {
     return spValue * App.instance.resources.displayMetrics.scaledDensity + 0.5f
 }
 
+@JvmName("dp2pxOf")
+fun Float.dp2px(): Float = dp2px(this)
+
+@JvmName("sp2pxOf")
+fun Float.sp2px(): Float = sp2px(this)
+
 /**
  * Returns [width, height] in pixels, taken from getMetrics on the default display.
  */

@@ -25,17 +25,14 @@ class UpdateNotifyUtils: BaseNotification() {
      */
     private val UPDATE_App_NOTIFICATION_ID: Int = 2000
 
-    override fun getNotificationId(): Int {
-        return UPDATE_App_NOTIFICATION_ID
-    }
+    override val notificationId: Int
+        get() = UPDATE_App_NOTIFICATION_ID
 
-    override fun getChannelId(): String {
-        return "AppUpdate:$UPDATE_App_NOTIFICATION_ID"
-    }
+    override val channelId: String
+        get() = "AppUpdate:$UPDATE_App_NOTIFICATION_ID"
 
-    override fun getChannelName(): String {
-        return "新版APP更新通知"
-    }
+    override val channelName: String
+        get() = "新版APP更新通知"
 
     /**
      * The channel is silent: no sound, vibration, lights or badge, and it is hidden on the lock

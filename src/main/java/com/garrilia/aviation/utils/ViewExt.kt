@@ -462,6 +462,9 @@ fun switchNavigationBar(window: Window, isShow: Boolean) {
     }
 }
 
+@JvmName("switchWindowNavigationBar")
+fun Window.switchNavigationBar(isShow: Boolean) = switchNavigationBar(this, isShow)
+
 /**
  * 获取文件名（不含后缀名的文件名）
  */

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 open class DividerConstraintLayout @JvmOverloads constructor(
-    context: Context,
+    context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr)
+) : ConstraintLayout(context!!, attrs, defStyleAttr)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.garrilia.aviation.R
 import com.garrilia.aviation.model.CameraBean
 
-class ItemAdapts(data: List<CameraBean>): BaseQuickAdapter<CameraBean, BaseViewHolder>(R.layout.item_camera_menu_layout,data) {
+class ItemAdapts(data: MutableList<CameraBean>): BaseQuickAdapter<CameraBean, BaseViewHolder>(R.layout.item_camera_menu_layout,data) {
     /**
      * Payload token for a selection-only rebind.
      */
