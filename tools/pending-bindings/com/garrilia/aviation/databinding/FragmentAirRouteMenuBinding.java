@@ -20,7 +20,8 @@ public abstract class FragmentAirRouteMenuBinding extends ViewDataBinding {
   @NonNull
   public final TabViewPager settingViewpager;
 
-  protected FragmentAirRouteMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, VerticalTabLayout settingTabLayout, TabViewPager settingViewpager) {
+  protected FragmentAirRouteMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      VerticalTabLayout settingTabLayout, TabViewPager settingViewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingTabLayout = settingTabLayout;
     this.settingViewpager = settingViewpager;

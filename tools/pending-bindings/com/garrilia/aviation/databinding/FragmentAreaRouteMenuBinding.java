@@ -77,7 +77,15 @@ public abstract class FragmentAreaRouteMenuBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentAreaRouteMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, AirRouteSettingWidget arwAirCourseOverlap, AirRouteSettingWidget arwAirLineMargin, AirRouteSettingWidget arwAirPhotoInterval, AirSpeedProgressWidget arwAirSpeed, AirRouteSettingWidget arwAircraftHeight, AirRouteSettingWidget arwGlobalShootHeight, AirRouteSettingWidget arwGsp, AirRouteSettingWidget arwOverlap, AirRouteSettingWidget arwSecureAltitude, DescSpinnerWidget dswHeightMode, DescSpinnerWidget dswPhotoModel, DescSpinnerWidget dswProductType, TabLayout tbCollect, ImageView toAreaRouteMode, Switch toggleSwitcher, TextView tvAircraftType, TextView tvCameraType, AirRouteSettingWidget widgetAirAngle) {
+  protected FragmentAreaRouteMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AirRouteSettingWidget arwAirCourseOverlap, AirRouteSettingWidget arwAirLineMargin,
+      AirRouteSettingWidget arwAirPhotoInterval, AirSpeedProgressWidget arwAirSpeed,
+      AirRouteSettingWidget arwAircraftHeight, AirRouteSettingWidget arwGlobalShootHeight,
+      AirRouteSettingWidget arwGsp, AirRouteSettingWidget arwOverlap,
+      AirRouteSettingWidget arwSecureAltitude, DescSpinnerWidget dswHeightMode,
+      DescSpinnerWidget dswPhotoModel, DescSpinnerWidget dswProductType, TabLayout tbCollect,
+      ImageView toAreaRouteMode, Switch toggleSwitcher, TextView tvAircraftType,
+      TextView tvCameraType, AirRouteSettingWidget widgetAirAngle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arwAirCourseOverlap = arwAirCourseOverlap;
     this.arwAirLineMargin = arwAirLineMargin;

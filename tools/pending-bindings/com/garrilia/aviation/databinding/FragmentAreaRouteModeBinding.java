@@ -27,7 +27,8 @@ public abstract class FragmentAreaRouteModeBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentAreaRouteModeBinding(Object _bindingComponent, View _root, int _localFieldCount, DescSpinnerWidget aircraftType, DescSpinnerWidget modelType, TextView tvConfig) {
+  protected FragmentAreaRouteModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DescSpinnerWidget aircraftType, DescSpinnerWidget modelType, TextView tvConfig) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aircraftType = aircraftType;
     this.modelType = modelType;

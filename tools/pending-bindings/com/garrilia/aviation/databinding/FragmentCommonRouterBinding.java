@@ -20,7 +20,8 @@ public abstract class FragmentCommonRouterBinding extends ViewDataBinding {
   @NonNull
   public final SmartRefreshLayout smartRefreshLayout;
 
-  protected FragmentCommonRouterBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvWayLine, SmartRefreshLayout smartRefreshLayout) {
+  protected FragmentCommonRouterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvWayLine, SmartRefreshLayout smartRefreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvWayLine = rvWayLine;
     this.smartRefreshLayout = smartRefreshLayout;

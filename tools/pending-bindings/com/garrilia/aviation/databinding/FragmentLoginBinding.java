@@ -31,7 +31,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, DescSpinnerWidget dswServiceType, EditText etAccountNumber, EditText etAccountPassword, TextView tvLogin) {
+  protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DescSpinnerWidget dswServiceType, EditText etAccountNumber, EditText etAccountPassword,
+      TextView tvLogin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dswServiceType = dswServiceType;
     this.etAccountNumber = etAccountNumber;

@@ -32,7 +32,10 @@ public abstract class FragmentPictureModeInfoBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPictureModeInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraTitleBarLayoutBinding includeTitleBar, CameraMenuItemWidget widgetPhotoHyperLight, CameraMenuItemWidget widgetPhotoInterval, CameraMenuItemWidget widgetPhotoNormal, CameraMenuItemWidget widgetPhotoPanorama) {
+  protected FragmentPictureModeInfoBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, CameraTitleBarLayoutBinding includeTitleBar,
+      CameraMenuItemWidget widgetPhotoHyperLight, CameraMenuItemWidget widgetPhotoInterval,
+      CameraMenuItemWidget widgetPhotoNormal, CameraMenuItemWidget widgetPhotoPanorama) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitleBar = includeTitleBar;
     this.widgetPhotoHyperLight = widgetPhotoHyperLight;

@@ -40,7 +40,9 @@ public abstract class MapRouteViewLayoutBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected MapRouteViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout llControlMap, TextView pauseAirRoute, TextView recoverAirRoute, TextView startAirRoute, TextView stopAirRoute, TextView tvCheckKmz, MapWidget widgetMap) {
+  protected MapRouteViewLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llControlMap, TextView pauseAirRoute, TextView recoverAirRoute,
+      TextView startAirRoute, TextView stopAirRoute, TextView tvCheckKmz, MapWidget widgetMap) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llControlMap = llControlMap;
     this.pauseAirRoute = pauseAirRoute;

@@ -23,7 +23,8 @@ public abstract class ActivityPreviewImageBinding extends ViewDataBinding {
   @NonNull
   public final TitleBarView tbvTitle;
 
-  protected ActivityPreviewImageBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivImage, ImageView ivUploadCloudy, TitleBarView tbvTitle) {
+  protected ActivityPreviewImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivImage, ImageView ivUploadCloudy, TitleBarView tbvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivImage = ivImage;
     this.ivUploadCloudy = ivUploadCloudy;

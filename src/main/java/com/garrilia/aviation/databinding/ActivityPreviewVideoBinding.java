@@ -45,7 +45,9 @@ public abstract class ActivityPreviewVideoBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityPreviewVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView duration, ImageView operate, TextView playingtime, ImageView preview, SeekBar seekBar, ImageView stop, SurfaceView surfaceView, TitleBarView tbvTitle) {
+  protected ActivityPreviewVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView duration, ImageView operate, TextView playingtime, ImageView preview,
+      SeekBar seekBar, ImageView stop, SurfaceView surfaceView, TitleBarView tbvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.duration = duration;
     this.operate = operate;

@@ -38,7 +38,9 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivRouteImage, ImageView ivSelectTime, RecyclerView rvRecord, TitleBarView tbvTitle, TextView tvEndTime, TextView tvStartTime) {
+  protected ActivityRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivRouteImage, ImageView ivSelectTime, RecyclerView rvRecord, TitleBarView tbvTitle,
+      TextView tvEndTime, TextView tvStartTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivRouteImage = ivRouteImage;
     this.ivSelectTime = ivSelectTime;

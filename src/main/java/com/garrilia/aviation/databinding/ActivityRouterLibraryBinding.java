@@ -43,7 +43,9 @@ public abstract class ActivityRouterLibraryBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityRouterLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addMarkRoute, Group groupLocal, ImageView ivRouterBack, Spinner spinner, TabLayout tlKzmList, TextView tvUploadKmz, ViewPager2 vpKmz) {
+  protected ActivityRouterLibraryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView addMarkRoute, Group groupLocal, ImageView ivRouterBack, Spinner spinner,
+      TabLayout tlKzmList, TextView tvUploadKmz, ViewPager2 vpKmz) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addMarkRoute = addMarkRoute;
     this.groupLocal = groupLocal;

@@ -63,7 +63,11 @@ public abstract class ActivityTaskBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityTaskBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clQueryTask, EditText etActName, ImageView ivDeleteCondition, ImageView ivTaskSet, TabLayout tabLayout, TitleBarView tbvTitle, TextView tvCancelQuery, TextView tvConfrimQuery, TextView tvEndDate, TextView tvStartDate, FrameLayout viewEndDate, ViewPager2 viewPagerTask, FrameLayout viewStartDate) {
+  protected ActivityTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clQueryTask, EditText etActName, ImageView ivDeleteCondition,
+      ImageView ivTaskSet, TabLayout tabLayout, TitleBarView tbvTitle, TextView tvCancelQuery,
+      TextView tvConfrimQuery, TextView tvEndDate, TextView tvStartDate, FrameLayout viewEndDate,
+      ViewPager2 viewPagerTask, FrameLayout viewStartDate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clQueryTask = clQueryTask;
     this.etActName = etActName;

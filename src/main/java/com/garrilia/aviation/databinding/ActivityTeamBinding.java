@@ -28,7 +28,8 @@ public abstract class ActivityTeamBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected ActivityTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivTeamAdd, RecyclerView rvTeam, TitleBarView tbvTitle) {
+  protected ActivityTeamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivTeamAdd, RecyclerView rvTeam, TitleBarView tbvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTeamAdd = ivTeamAdd;
     this.rvTeam = rvTeam;

@@ -22,7 +22,8 @@ public abstract class AdapterItemDayBinding extends ViewDataBinding {
   @NonNull
   public final View viewSelect;
 
-  protected AdapterItemDayBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvNumberDay, View viewMessage, View viewSelect) {
+  protected AdapterItemDayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvNumberDay, View viewMessage, View viewSelect) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvNumberDay = tvNumberDay;
     this.viewMessage = viewMessage;

@@ -26,7 +26,8 @@ public abstract class AdapterItemPhotoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected AdapterItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cbSelectDeletePhoto, ImageView ivPic, ImageView ivUploadCloudy, TextView tvTitle) {
+  protected AdapterItemPhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView cbSelectDeletePhoto, ImageView ivPic, ImageView ivUploadCloudy, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbSelectDeletePhoto = cbSelectDeletePhoto;
     this.ivPic = ivPic;

@@ -38,7 +38,9 @@ public abstract class AdapterItemRecordBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTime;
 
-  protected AdapterItemRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivRouteLine, TextView tvArea, TextView tvDeviceSn, TextView tvDeviceType, TextView tvEvent, TextView tvNumber, TextView tvRange, TextView tvTime) {
+  protected AdapterItemRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivRouteLine, TextView tvArea, TextView tvDeviceSn, TextView tvDeviceType,
+      TextView tvEvent, TextView tvNumber, TextView tvRange, TextView tvTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivRouteLine = ivRouteLine;
     this.tvArea = tvArea;

@@ -31,7 +31,8 @@ public abstract class AdapterItemTaskBinding extends ViewDataBinding {
   @Bindable
   protected TaskSmartData mItem;
 
-  protected AdapterItemTaskBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivTaskPicture, ImageView ivTaskSelect, TextView tvTaskName, TextView tvTaskTime) {
+  protected AdapterItemTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivTaskPicture, ImageView ivTaskSelect, TextView tvTaskName, TextView tvTaskTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTaskPicture = ivTaskPicture;
     this.ivTaskSelect = ivTaskSelect;

@@ -29,7 +29,9 @@ public abstract class AdapterItemTeamBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTeamRole;
 
-  protected AdapterItemTeamBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivTeamDelete, ImageView ivTeamEdit, TextView tvTeamAccount, TextView tvTeamName, TextView tvTeamRole) {
+  protected AdapterItemTeamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivTeamDelete, ImageView ivTeamEdit, TextView tvTeamAccount, TextView tvTeamName,
+      TextView tvTeamRole) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivTeamDelete = ivTeamDelete;
     this.ivTeamEdit = ivTeamEdit;

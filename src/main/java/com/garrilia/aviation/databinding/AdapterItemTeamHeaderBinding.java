@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.garrilia.aviation.R;
 
 public abstract class AdapterItemTeamHeaderBinding extends ViewDataBinding {
-  protected AdapterItemTeamHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected AdapterItemTeamHeaderBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -34,7 +34,9 @@ public abstract class AdapterItemVideoBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected AdapterItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cbSelectDeleteVideo, CornerImageView ivPic, ImageView ivPic1, ImageView ivUploadCloudy, ConstraintLayout rootLayout, TextView tvTitle) {
+  protected AdapterItemVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView cbSelectDeleteVideo, CornerImageView ivPic, ImageView ivPic1,
+      ImageView ivUploadCloudy, ConstraintLayout rootLayout, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cbSelectDeleteVideo = cbSelectDeleteVideo;
     this.ivPic = ivPic;

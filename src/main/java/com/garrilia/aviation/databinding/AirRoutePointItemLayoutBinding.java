@@ -16,7 +16,8 @@ public abstract class AirRoutePointItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvPointTitle;
 
-  protected AirRoutePointItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvPointTitle) {
+  protected AirRoutePointItemLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvPointTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvPointTitle = tvPointTitle;
   }

@@ -31,7 +31,9 @@ public abstract class CameraMenuItemLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected CameraMenuItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clBg, ImageView img, RecyclerView recyclerMenu, TextView tvContent, TextView tvTitle) {
+  protected CameraMenuItemLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout clBg, ImageView img, RecyclerView recyclerMenu, TextView tvContent,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clBg = clBg;
     this.img = img;

@@ -23,7 +23,8 @@ public abstract class CameraTitleBarLayoutBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected CameraTitleBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBack, TextView tvTile) {
+  protected CameraTitleBarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvBack, TextView tvTile) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvBack = tvBack;
     this.tvTile = tvTile;

@@ -55,7 +55,11 @@ public abstract class CheckRouteLayoutBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected CheckRouteLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, CheckSlideView checkSeekBar, ImageView imgBack, TextView tvAvBattery, TextView tvAvHeight, TextView tvCompleteAction, TextView tvDistancePrint, TextView tvFlightMode, TextView tvModeRocker, TextView tvOutControl, TextView tvRestrictDistance, TextView tvReturnPoint, TextView tvRouteMaxHeight) {
+  protected CheckRouteLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CheckSlideView checkSeekBar, ImageView imgBack, TextView tvAvBattery, TextView tvAvHeight,
+      TextView tvCompleteAction, TextView tvDistancePrint, TextView tvFlightMode,
+      TextView tvModeRocker, TextView tvOutControl, TextView tvRestrictDistance,
+      TextView tvReturnPoint, TextView tvRouteMaxHeight) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkSeekBar = checkSeekBar;
     this.imgBack = imgBack;

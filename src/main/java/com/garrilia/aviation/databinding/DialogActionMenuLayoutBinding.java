@@ -16,7 +16,8 @@ public abstract class DialogActionMenuLayoutBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView actionRecycler;
 
-  protected DialogActionMenuLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView actionRecycler) {
+  protected DialogActionMenuLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView actionRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionRecycler = actionRecycler;
   }

@@ -36,7 +36,9 @@ public abstract class DialogAppUpdateBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogAppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivClose, TextView tvCurrentVersion, TextView tvDesc, TextView tvNewVersion, TextView tvTip, TextView tvUpdate) {
+  protected DialogAppUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivClose, TextView tvCurrentVersion, TextView tvDesc, TextView tvNewVersion,
+      TextView tvTip, TextView tvUpdate) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivClose = ivClose;
     this.tvCurrentVersion = tvCurrentVersion;

@@ -26,7 +26,8 @@ public abstract class DialogConfirmBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvLeftViewText, TextView tvRightViewText, TextView tvTip) {
+  protected DialogConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvLeftViewText, TextView tvRightViewText, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvLeftViewText = tvLeftViewText;
     this.tvRightViewText = tvRightViewText;

@@ -43,7 +43,10 @@ public abstract class DialogCreateChildCountBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogCreateChildCountBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etAccountPassword, EditText etAccountPasswordConfirm, EditText etNickname, EditText etUserName, ImageView ivPasswordVisibility, ImageView ivPasswordVisibilityConfirm, TextView tvLeftCancel, TextView tvRightConfirm) {
+  protected DialogCreateChildCountBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etAccountPassword, EditText etAccountPasswordConfirm,
+      EditText etNickname, EditText etUserName, ImageView ivPasswordVisibility,
+      ImageView ivPasswordVisibilityConfirm, TextView tvLeftCancel, TextView tvRightConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etAccountPassword = etAccountPassword;
     this.etAccountPasswordConfirm = etAccountPasswordConfirm;

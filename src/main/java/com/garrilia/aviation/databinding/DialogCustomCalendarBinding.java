@@ -46,7 +46,10 @@ public abstract class DialogCustomCalendarBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogCustomCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvDataDay, RecyclerView rvDataWeek, TextView tvCancelButton, TextView tvConfirmButton, TextView tvCurrentMonth, TextView tvNextMonth, TextView tvPreviousMonth, FrameLayout viewNextMonth, FrameLayout viewPreviousMonth) {
+  protected DialogCustomCalendarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvDataDay, RecyclerView rvDataWeek, TextView tvCancelButton,
+      TextView tvConfirmButton, TextView tvCurrentMonth, TextView tvNextMonth,
+      TextView tvPreviousMonth, FrameLayout viewNextMonth, FrameLayout viewPreviousMonth) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvDataDay = rvDataDay;
     this.rvDataWeek = rvDataWeek;

@@ -41,7 +41,10 @@ public abstract class DialogDateTimePickerBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogDateTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount, DatePicker dpDate, DateTimePicker newDateTime, NumberPicker numberPickerDate, NumberPicker numberPickerMonth, NumberPicker numberPickerYear, TextView tvButtonCancel, TextView tvButtonConfirm) {
+  protected DialogDateTimePickerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DatePicker dpDate, DateTimePicker newDateTime, NumberPicker numberPickerDate,
+      NumberPicker numberPickerMonth, NumberPicker numberPickerYear, TextView tvButtonCancel,
+      TextView tvButtonConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.dpDate = dpDate;
     this.newDateTime = newDateTime;

@@ -30,7 +30,9 @@ public abstract class DialogEditAirFileConfirmBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogEditAirFileConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etInfo, TextView tvEditTitle, TextView tvLeftCancel, TextView tvRightConfirm) {
+  protected DialogEditAirFileConfirmBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etInfo, TextView tvEditTitle, TextView tvLeftCancel,
+      TextView tvRightConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInfo = etInfo;
     this.tvEditTitle = tvEditTitle;

@@ -30,7 +30,8 @@ public abstract class DialogEditConfirmBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogEditConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etInfo, TextView tvEditTitle, TextView tvLeftCancel, TextView tvRightConfirm) {
+  protected DialogEditConfirmBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etInfo, TextView tvEditTitle, TextView tvLeftCancel, TextView tvRightConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etInfo = etInfo;
     this.tvEditTitle = tvEditTitle;

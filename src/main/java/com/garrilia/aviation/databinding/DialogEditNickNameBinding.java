@@ -27,7 +27,8 @@ public abstract class DialogEditNickNameBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etNickName, TextView tvLeftCancel, TextView tvRightConfirm) {
+  protected DialogEditNickNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etNickName, TextView tvLeftCancel, TextView tvRightConfirm) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etNickName = etNickName;
     this.tvLeftCancel = tvLeftCancel;

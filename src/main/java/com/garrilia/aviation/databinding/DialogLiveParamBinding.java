@@ -20,7 +20,8 @@ public abstract class DialogLiveParamBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvParamLive;
 
-  protected DialogLiveParamBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvParam, TextView tvParamLive) {
+  protected DialogLiveParamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvParam, TextView tvParamLive) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvParam = rvParam;
     this.tvParamLive = tvParamLive;

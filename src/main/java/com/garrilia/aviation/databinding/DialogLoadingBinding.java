@@ -20,7 +20,8 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
-  protected DialogLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView aivLoading, ConstraintLayout rootLayout) {
+  protected DialogLoadingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LoadingView aivLoading, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aivLoading = aivLoading;
     this.rootLayout = rootLayout;

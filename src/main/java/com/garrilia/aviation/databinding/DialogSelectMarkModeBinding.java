@@ -26,7 +26,8 @@ public abstract class DialogSelectMarkModeBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogSelectMarkModeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvRouterPlanar, TextView tvRouterPoint, TextView tvRouterRibbon) {
+  protected DialogSelectMarkModeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvRouterPlanar, TextView tvRouterPoint, TextView tvRouterRibbon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvRouterPlanar = tvRouterPlanar;
     this.tvRouterPoint = tvRouterPoint;

@@ -20,7 +20,8 @@ public abstract class DialogSelectTimeBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected DialogSelectTimeBinding(Object _bindingComponent, View _root, int _localFieldCount, CalendarView calSelectTime) {
+  protected DialogSelectTimeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CalendarView calSelectTime) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calSelectTime = calSelectTime;
   }

@@ -23,7 +23,8 @@ public abstract class DialogUploadFileBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTip;
 
-  protected DialogUploadFileBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingView aivLoading, TextView tvStatus, TextView tvTip) {
+  protected DialogUploadFileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LoadingView aivLoading, TextView tvStatus, TextView tvTip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aivLoading = aivLoading;
     this.tvStatus = tvStatus;

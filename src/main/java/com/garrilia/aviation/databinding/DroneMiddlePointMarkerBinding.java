@@ -16,7 +16,8 @@ public abstract class DroneMiddlePointMarkerBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvMiddlePoint;
 
-  protected DroneMiddlePointMarkerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvMiddlePoint) {
+  protected DroneMiddlePointMarkerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvMiddlePoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvMiddlePoint = tvMiddlePoint;
   }

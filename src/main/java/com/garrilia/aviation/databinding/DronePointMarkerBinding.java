@@ -23,7 +23,8 @@ public abstract class DronePointMarkerBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvRotationPoint;
 
-  protected DronePointMarkerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivRotationDrone, TextView tvPointLntlog, TextView tvRotationPoint) {
+  protected DronePointMarkerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivRotationDrone, TextView tvPointLntlog, TextView tvRotationPoint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivRotationDrone = ivRotationDrone;
     this.tvPointLntlog = tvPointLntlog;

@@ -16,7 +16,8 @@ public abstract class DroneRegionPointMarkerBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
-  protected DroneRegionPointMarkerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvName) {
+  protected DroneRegionPointMarkerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
   }

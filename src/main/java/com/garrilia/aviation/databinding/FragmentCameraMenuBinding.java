@@ -20,7 +20,8 @@ public abstract class FragmentCameraMenuBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  protected FragmentCameraMenuBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 cameraMenuViewpager, TabLayout tabLayout) {
+  protected FragmentCameraMenuBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager2 cameraMenuViewpager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cameraMenuViewpager = cameraMenuViewpager;
     this.tabLayout = tabLayout;

@@ -28,7 +28,8 @@ public abstract class FragmentChangeNickBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected FragmentChangeNickBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etNickName, TitleBarView tbvTitle, TextView tvConfirmChange) {
+  protected FragmentChangeNickBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etNickName, TitleBarView tbvTitle, TextView tvConfirmChange) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etNickName = etNickName;
     this.tbvTitle = tbvTitle;

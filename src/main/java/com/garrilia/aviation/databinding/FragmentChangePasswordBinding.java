@@ -44,7 +44,10 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPassword, EditText etPhone, EditText etVerifyCode, ImageView ivPassword, TitleBarView tbvTitle, TextView tvConfirmChange, TextView tvCountDetail, TextView tvGetVerifyCode) {
+  protected FragmentChangePasswordBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, EditText etPassword, EditText etPhone, EditText etVerifyCode,
+      ImageView ivPassword, TitleBarView tbvTitle, TextView tvConfirmChange, TextView tvCountDetail,
+      TextView tvGetVerifyCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPassword = etPassword;
     this.etPhone = etPhone;

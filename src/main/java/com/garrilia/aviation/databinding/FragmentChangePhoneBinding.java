@@ -34,7 +34,9 @@ public abstract class FragmentChangePhoneBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected FragmentChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etPhone, EditText etVerifyCode, TitleBarView tbvTitle, TextView tvConfirmChange, TextView tvGetVerifyCode) {
+  protected FragmentChangePhoneBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etPhone, EditText etVerifyCode, TitleBarView tbvTitle, TextView tvConfirmChange,
+      TextView tvGetVerifyCode) {
     super(_bindingComponent, _root, _localFieldCount);
     this.etPhone = etPhone;
     this.etVerifyCode = etVerifyCode;

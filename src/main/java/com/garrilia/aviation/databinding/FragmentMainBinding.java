@@ -54,7 +54,10 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView airRouteRecode, TextView groupView, ImageView imgControl, ImageView imgHint, ImageView imgMainMap, ImageView imgMainMe, TextView photoAlbumView, TextView recodeView, TextView taskView, TextView tvControl, TextView tvGotoFlight, TextView tvProductName) {
+  protected FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView airRouteRecode, TextView groupView, ImageView imgControl, ImageView imgHint,
+      ImageView imgMainMap, ImageView imgMainMe, TextView photoAlbumView, TextView recodeView,
+      TextView taskView, TextView tvControl, TextView tvGotoFlight, TextView tvProductName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.airRouteRecode = airRouteRecode;
     this.groupView = groupView;

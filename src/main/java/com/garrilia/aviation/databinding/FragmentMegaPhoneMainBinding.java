@@ -44,7 +44,10 @@ public abstract class FragmentMegaPhoneMainBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvStatus;
 
-  protected FragmentMegaPhoneMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgMegaphoneRecord, ViewPager2 megaphoneViewpager, ImageView playModel, SeekBar rangeAudio, ImageView startPlay, TabLayout tabLayoutMegaphone, TextView tvLoad, TextView tvPlayAt, TextView tvStatus) {
+  protected FragmentMegaPhoneMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgMegaphoneRecord, ViewPager2 megaphoneViewpager, ImageView playModel,
+      SeekBar rangeAudio, ImageView startPlay, TabLayout tabLayoutMegaphone, TextView tvLoad,
+      TextView tvPlayAt, TextView tvStatus) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgMegaphoneRecord = imgMegaphoneRecord;
     this.megaphoneViewpager = megaphoneViewpager;

@@ -24,7 +24,8 @@ public abstract class FragmentMegaphoneTxBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentMegaphoneTxBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editInfo, TextView playTalk) {
+  protected FragmentMegaphoneTxBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText editInfo, TextView playTalk) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editInfo = editInfo;
     this.playTalk = playTalk;

@@ -52,7 +52,10 @@ public abstract class FragmentMineInfoBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected FragmentMineInfoBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flChangePassword, FrameLayout flClearCache, FrameLayout flCurrentVersion, FrameLayout flUseName, FrameLayout flUsePhone, TitleBarView tbvTitle, TextView tvCahceSize, TextView tvCurrentVersion, TextView tvExitLogin, TextView tvUseName, TextView tvUsePhone) {
+  protected FragmentMineInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout flChangePassword, FrameLayout flClearCache, FrameLayout flCurrentVersion,
+      FrameLayout flUseName, FrameLayout flUsePhone, TitleBarView tbvTitle, TextView tvCahceSize,
+      TextView tvCurrentVersion, TextView tvExitLogin, TextView tvUseName, TextView tvUsePhone) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flChangePassword = flChangePassword;
     this.flClearCache = flClearCache;

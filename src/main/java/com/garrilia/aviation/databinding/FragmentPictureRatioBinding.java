@@ -23,7 +23,8 @@ public abstract class FragmentPictureRatioBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPictureRatioBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraTitleBarLayoutBinding includeTitleBar, RecyclerView recyclerRatio) {
+  protected FragmentPictureRatioBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CameraTitleBarLayoutBinding includeTitleBar, RecyclerView recyclerRatio) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitleBar = includeTitleBar;
     this.recyclerRatio = recyclerRatio;

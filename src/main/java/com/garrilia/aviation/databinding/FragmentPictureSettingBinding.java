@@ -40,7 +40,10 @@ public abstract class FragmentPictureSettingBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPictureSettingBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgFormatShow, ImageView imgModeShow, ImageView imgRatioShow, LinearLayout openFormat, LinearLayout openPicture, LinearLayout openRatio, TextView openStore) {
+  protected FragmentPictureSettingBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imgFormatShow, ImageView imgModeShow, ImageView imgRatioShow,
+      LinearLayout openFormat, LinearLayout openPicture, LinearLayout openRatio,
+      TextView openStore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgFormatShow = imgFormatShow;
     this.imgModeShow = imgModeShow;

@@ -32,7 +32,9 @@ public abstract class FragmentPictureStoreBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPictureStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraTitleBarLayoutBinding includeTitleBar, CheckBox rbDefaultCamera, CheckBox rbInfraredCamera, CheckBox rbWideCamera, CheckBox rbZoomCamera) {
+  protected FragmentPictureStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CameraTitleBarLayoutBinding includeTitleBar, CheckBox rbDefaultCamera,
+      CheckBox rbInfraredCamera, CheckBox rbWideCamera, CheckBox rbZoomCamera) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitleBar = includeTitleBar;
     this.rbDefaultCamera = rbDefaultCamera;

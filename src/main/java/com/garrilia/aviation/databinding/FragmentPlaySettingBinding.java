@@ -33,7 +33,9 @@ public abstract class FragmentPlaySettingBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPlaySettingBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout openFormat, LinearLayout openRatio, TextView openStore, TextView tvFormatInfo, TextView tvRatioInfo) {
+  protected FragmentPlaySettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout openFormat, LinearLayout openRatio, TextView openStore, TextView tvFormatInfo,
+      TextView tvRatioInfo) {
     super(_bindingComponent, _root, _localFieldCount);
     this.openFormat = openFormat;
     this.openRatio = openRatio;

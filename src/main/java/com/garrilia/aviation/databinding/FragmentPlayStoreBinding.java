@@ -19,7 +19,8 @@ public abstract class FragmentPlayStoreBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected FragmentPlayStoreBinding(Object _bindingComponent, View _root, int _localFieldCount, CameraTitleBarLayoutBinding includeTitleBar) {
+  protected FragmentPlayStoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CameraTitleBarLayoutBinding includeTitleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includeTitleBar = includeTitleBar;
   }

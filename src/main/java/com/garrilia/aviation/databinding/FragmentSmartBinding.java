@@ -16,7 +16,8 @@ public abstract class FragmentSmartBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvTask;
 
-  protected FragmentSmartBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvTask) {
+  protected FragmentSmartBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvTask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvTask = rvTask;
   }

@@ -16,7 +16,8 @@ public abstract class FragmentTaskAllianceBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvTask;
 
-  protected FragmentTaskAllianceBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rvTask) {
+  protected FragmentTaskAllianceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView rvTask) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rvTask = rvTask;
   }

@@ -20,7 +20,8 @@ public abstract class FragmentTtsRecordBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recycler;
 
-  protected FragmentTtsRecordBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgBack, RecyclerView recycler) {
+  protected FragmentTtsRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgBack, RecyclerView recycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgBack = imgBack;
     this.recycler = recycler;

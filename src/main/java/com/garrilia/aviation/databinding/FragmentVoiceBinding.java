@@ -27,7 +27,8 @@ public abstract class FragmentVoiceBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView readRecycler;
 
-  protected FragmentVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, View botView, FloatingActionButton btnRecord, AnimationLine read, RecyclerView readRecycler) {
+  protected FragmentVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View botView, FloatingActionButton btnRecord, AnimationLine read, RecyclerView readRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.botView = botView;
     this.btnRecord = btnRecord;

@@ -63,7 +63,11 @@ public abstract class ItemAirRouteActionLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
-  protected ItemAirRouteActionLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView delete, EditText editor, TextView filePathName, Group groupCheck, Group groupProgress, Group groupTitle, ImageView img, SeekBar progress, TextView progressMax, TextView progressMin, CheckBox rbAirRoute, CheckBox rbInfrared, CheckBox rbWideAngle, CheckBox rbZoom, TextView tvTitle) {
+  protected ItemAirRouteActionLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView delete, EditText editor, TextView filePathName,
+      Group groupCheck, Group groupProgress, Group groupTitle, ImageView img, SeekBar progress,
+      TextView progressMax, TextView progressMin, CheckBox rbAirRoute, CheckBox rbInfrared,
+      CheckBox rbWideAngle, CheckBox rbZoom, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.delete = delete;
     this.editor = editor;

@@ -19,7 +19,8 @@ public abstract class ItemLiveParamBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvParamValue;
 
-  protected ItemLiveParamBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvParamName, TextView tvParamValue) {
+  protected ItemLiveParamBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvParamName, TextView tvParamValue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvParamName = tvParamName;
     this.tvParamValue = tvParamValue;

@@ -30,7 +30,9 @@ public abstract class ItemMegAudioRecordLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvContent;
 
-  protected ItemMegAudioRecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView audioPlay, TextView config, EditText editContent, ImageView imgAudioDelete, TextView tvContent) {
+  protected ItemMegAudioRecordLayoutBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView audioPlay, TextView config, EditText editContent,
+      ImageView imgAudioDelete, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.audioPlay = audioPlay;
     this.config = config;

@@ -20,7 +20,8 @@ public abstract class ItemTtsRecordLayoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvContent;
 
-  protected ItemTtsRecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgTtsDelete, TextView tvContent) {
+  protected ItemTtsRecordLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgTtsDelete, TextView tvContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgTtsDelete = imgTtsDelete;
     this.tvContent = tvContent;

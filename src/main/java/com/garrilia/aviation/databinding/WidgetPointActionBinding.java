@@ -24,7 +24,8 @@ public abstract class WidgetPointActionBinding extends ViewDataBinding {
   @NonNull
   public final TextView summary;
 
-  protected WidgetPointActionBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView content, RecyclerView rvAction, TextView summary) {
+  protected WidgetPointActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView content, RecyclerView rvAction, TextView summary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.content = content;
     this.rvAction = rvAction;

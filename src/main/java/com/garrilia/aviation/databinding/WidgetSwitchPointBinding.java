@@ -27,7 +27,8 @@ public abstract class WidgetSwitchPointBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mListener;
 
-  protected WidgetSwitchPointBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imgLiftBtm, ImageView imgRightBtn, TextView tvAirPointSummary) {
+  protected WidgetSwitchPointBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgLiftBtm, ImageView imgRightBtn, TextView tvAirPointSummary) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imgLiftBtm = imgLiftBtm;
     this.imgRightBtn = imgRightBtn;

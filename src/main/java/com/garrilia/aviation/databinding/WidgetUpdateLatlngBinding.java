@@ -36,7 +36,9 @@ public abstract class WidgetUpdateLatlngBinding extends ViewDataBinding {
   @Bindable
   protected View.OnClickListener mOnClick;
 
-  protected WidgetUpdateLatlngBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText edtLatitude, EditText edtLongitude, ImageView ivArrowDown, ImageView ivArrowLeft, ImageView ivArrowRight, ImageView ivArrowUp) {
+  protected WidgetUpdateLatlngBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText edtLatitude, EditText edtLongitude, ImageView ivArrowDown, ImageView ivArrowLeft,
+      ImageView ivArrowRight, ImageView ivArrowUp) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edtLatitude = edtLatitude;
     this.edtLongitude = edtLongitude;
