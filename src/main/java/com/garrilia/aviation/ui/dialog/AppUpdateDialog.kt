@@ -97,10 +97,10 @@ class AppUpdateDialog(private val mVersionName: String, private val mPath: Strin
     }
 
     private fun downloadNewVersionApp() {
-        FileUtil.deleteFile(FileUtil.latestAppDirectory, null)
+        FileUtil.deleteFile(FileUtil.getLatestAppDirectory(), null)
         // 使用一个task，根据tag去区分
         val task =
-            DownloadTask.Builder(mPath, FileUtil.latestAppDirectory)
+            DownloadTask.Builder(mPath, FileUtil.getLatestAppDirectory())
                 .setFilename("飞观App_v$mVersionName.apk")
                 // the minimal interval millisecond for callback progress
                 .setMinIntervalMillisCallbackProcess(1000)

@@ -81,7 +81,7 @@ class AirRouteSettingWidget @JvmOverloads constructor(
 
         val typedArray: TypedArray =
             context.obtainStyledAttributes(attrs, R.styleable.AirRouteAddSum)
-        val titleLift = typedArray.getString(R.styleable.AirRouteAddSum_title_lift, "标题")
+        val titleLift = typedArray.getString(R.styleable.AirRouteAddSum_title_lift) ?: "标题"
         // Only the presence of these attributes matters. A title_right or title_bottom present
         // shows its text, and a follow_show with any value shows the checkbox.
         val titleRright = typedArray.hasValue(R.styleable.AirRouteAddSum_title_right)

@@ -83,11 +83,11 @@ class MapRouteView(
         wayPointV3VM = ViewModelProvider(context as ViewModelStoreOwner).get(WayPointV3VM::class.java)
 
         mViewBind.onClick = this@MapRouteView
-        addClickStretchEffect(mViewBind.startAirRoute)
-        addClickStretchEffect(mViewBind.pauseAirRoute)
-        addClickStretchEffect(mViewBind.recoverAirRoute)
-        addClickStretchEffect(mViewBind.stopAirRoute)
-        addClickStretchEffect(mViewBind.tvCheckKmz)
+        mViewBind.startAirRoute.addClickStretchEffect()
+        mViewBind.pauseAirRoute.addClickStretchEffect()
+        mViewBind.recoverAirRoute.addClickStretchEffect()
+        mViewBind.stopAirRoute.addClickStretchEffect()
+        mViewBind.tvCheckKmz.addClickStretchEffect()
     }
 
     fun setMissionPath(curMissionPath: String, mapRouteCallback: MapRouteCallback? = null) {
