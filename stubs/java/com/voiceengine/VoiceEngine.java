@@ -24,9 +24,9 @@ public final class VoiceEngine {
         return 0;
     }
 
-    /** volume 0..400, 100 = unchanged. */
+    /** volume in percent; -2 when negative. */
     public synchronized int setPlaybackVolume(int volume) {
-        if (volume < 0 || volume > 400) return -2;
+        if (volume < 0) return -2;
         this.volume = volume;
         return 0;
     }

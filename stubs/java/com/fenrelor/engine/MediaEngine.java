@@ -97,7 +97,7 @@ public final class MediaEngine {
             if (w.startMs < 0) w.startMs = now_ms();
             w.frames++;
             w.bytes += f.data.length;
-            if (f.fmt >= 8192) w.videoFrames++;
+            if (f.fmt >= 8192) w.videoFrames++;   // video formats are 8192 and up (8193 = H.264)
         }
     }
 
