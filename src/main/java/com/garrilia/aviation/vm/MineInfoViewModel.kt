@@ -128,7 +128,7 @@ class MineInfoViewModel : BaseViewModel() {
                     cancel()
                 }
             }
-        }, loadingMessage = null)
+        })
     }
 
     fun cancelCheckCode() {

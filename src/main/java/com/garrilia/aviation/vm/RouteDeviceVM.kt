@@ -27,7 +27,7 @@ class RouteDeviceVM : BaseViewModel() {
         onFinish: (String) -> Unit
     ) {
         launch(
-            request = {
+            block = {
                 val token = App.localUserInfo.mDjsInfo.mAccessToken
                 val workspaceId = App.localUserInfo.mDjsInfo.mWorkspaceId
                 HttpManager.getInstance().serviceApi()
@@ -56,7 +56,7 @@ class RouteDeviceVM : BaseViewModel() {
 
     fun getKmzList() {
         launch(
-            request = {
+            block = {
                 HttpManager.getInstance().serviceApi()
                     .getFcRouteList()
             },
@@ -69,7 +69,7 @@ class RouteDeviceVM : BaseViewModel() {
 
     fun delKmz(id: Int, onRemove: () -> Unit) {
         launch(
-            request = {
+            block = {
                 HttpManager.getInstance().serviceApi()
                     .removeKmz(DelKmzId(id))
             },
@@ -84,7 +84,7 @@ class RouteDeviceVM : BaseViewModel() {
      */
     fun requestRegeo(point: Point, success: (String) -> Unit) {
         launch(
-            request = {
+            block = {
                 val lon = point.longitude
                 val lat = point.latitude
                 val param: MutableMap<String, String> = mutableMapOf()

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody
 class RouterViewModel : BaseViewModel() {
 
     val mRemoteData = MutableLiveData<WayLines>()       //远程列表数据
-    val taskSmartData = MutableLiveData<MutableList<WayLine>>()
+    val taskSmartData = MutableLiveData<List<WayLine>>()
 
     /**
      * 请求路线列表

@@ -8,3 +8,10 @@ private suspend fun <T> CoroutineScope.awaitResult(deferred: Deferred<T?>): T? {
     // cancelled.
     return deferred.await()
 }
+
+class AwaitResult<T>(private var deferred: Deferred<T>) {
+    /**
+     * Suspends until the value is ready; a failed or cancelled deferred throws here.
+     */
+    suspend operator fun invoke() = deferred.await()
+}

@@ -2,10 +2,10 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.deliverIndexedSuccessFirst(
-    onSuccess: suspend (Int, Any?) -> Unit,
+internal suspend fun <T> CoroutineScope.deliverIndexedSuccessFirst(
+    onSuccess: suspend (Int, T) -> Unit,
     index: Int,
-    result: Any?
+    result: T
 ) {
     // The callback is non-null and may suspend; the index ties the result to its task.
     onSuccess(index, result)

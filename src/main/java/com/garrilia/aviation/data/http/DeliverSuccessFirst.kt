@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.deliverSuccessFirst(onSuccess: ((Any?) -> Unit)?, result: Any?) {
+internal suspend fun <T> CoroutineScope.deliverSuccessFirst(onSuccess: ((T?) -> Unit)?, result: T?) {
     // Result is passed as-is, possibly null; without a callback it is dropped.
     onSuccess?.invoke(result)
 }

@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import com.garrilia.aviation.model.BaseException
 
-private class LaunchFailedAction(
+internal class LaunchFailedAction(
     private val throwable: Throwable,
     private val isPreProcessError: Boolean,
     private val onFailed: ((BaseException) -> Unit)?

@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun <T> CoroutineScope.runIndexedTask(
+internal suspend fun <T> CoroutineScope.runIndexedTask(
     tasks: Array<out suspend CoroutineScope.() -> T?>,
     index: Int
 ): T? {

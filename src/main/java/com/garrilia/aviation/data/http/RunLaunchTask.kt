@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun <T> CoroutineScope.runLaunchTask(task: suspend CoroutineScope.() -> T?): T? {
+internal suspend fun <T> CoroutineScope.runLaunchTask(task: suspend CoroutineScope.() -> T?): T? {
     // Runs on the calling coroutine; exceptions propagate and a null result returns unchanged.
     return task()
 }

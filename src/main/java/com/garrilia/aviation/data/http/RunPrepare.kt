@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.runPrepare(onPrepare: (() -> Unit)?) {
+internal suspend fun CoroutineScope.runPrepare(onPrepare: (() -> Unit)?) {
     // Runs inline before the task; a null callback makes this a no-op.
     onPrepare?.invoke()
 }

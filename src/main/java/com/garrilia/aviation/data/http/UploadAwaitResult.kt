@@ -2,7 +2,7 @@ package com.garrilia.aviation.data.http
 
 import kotlinx.coroutines.Deferred
 
-class UploadAwaitResult(private var deferred: Deferred<HttpResponse>) {
+class UploadAwaitResult<T>(private var deferred: Deferred<HttpResponse<T>>) {
     /**
      * Suspends until the response is ready; a failed deferred rethrows its exception here.
      */

@@ -3,10 +3,10 @@ package com.garrilia.aviation.data.http
 /**
  * Behaves like UploadSuccessNotifier: index and result are fixed at construction.
  */
-class UploadSuccessNotifierTwo(
-    private val onSuccess: (suspend (index: Int, result: HttpResponse) -> Unit)?,
+class UploadSuccessNotifierTwo<T>(
+    private val onSuccess: (suspend (index: Int, result: HttpResponse<T>) -> Unit)?,
     private var index: Int,
-    private var result: HttpResponse
+    private var result: HttpResponse<T>
 ) {
     // Yields null when no success callback was given
     suspend operator fun invoke(): Unit? = onSuccess?.invoke(index, result)

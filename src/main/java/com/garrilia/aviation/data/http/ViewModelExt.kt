@@ -40,18 +40,13 @@ fun <T> ViewModel.launch(
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // The handler can be called on an IO thread, so the toast and onFailed are moved to
             // the main thread.
-            ExecutorUtil.mainThread {
-                //还是执行我们可以处理错误的地方
-                val baseException = buildException(exception.message)
-                if (isPreProcessError) preProcessError(baseException)
-                onFailed?.invoke(baseException)
-            }
+            ExecutorUtil.mainThread(runnable = LaunchFailedAction(exception, isPreProcessError, onFailed))
         }
     }
     return viewModelScope.launch(Dispatchers.IO + handler) {
-        withContext(context = Dispatchers.Main) { onPrepare?.invoke() }     //处理 onPrepare
+        withContext(context = Dispatchers.Main) { runPrepare(onPrepare) }     //处理 onPrepare
         if (delayTime > 0) delay(delayTime)//加载延迟
-        val result = async { task() }//开启异步，执行请求
+        val result = async { runLaunchTask(task) }//开启异步，执行请求
 
         try {
             // The limit includes the delay: delayTime 500 and timeOut 3000 give withTimeout(3500).
@@ -66,20 +61,20 @@ fun <T> ViewModel.launch(
                 // The message must be "code-message" so buildException can split it back:
                 // "401-token expired" becomes code 401.
                 throw Exception("${executeResult.mErrCode}-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { onSuccess?.invoke(executeResult as T) }
-            } else if (executeResult is AirResponse) {
-                 if(!executeResult.isSuccess){
+                }else withContext(context = Dispatchers.Main) { deliverSuccessFirst(onSuccess, executeResult as T) }
+            } else if (executeResult is AirResponse<*>) {
+                 if(!executeResult.isSuccess()){
                 throw Exception("${executeResult.mErrCode}-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { onSuccess?.invoke(executeResult as T) }
-            } else if (executeResult is AmapResponse) {
-                 if(!executeResult.isSuccess){
+                }else withContext(context = Dispatchers.Main) { deliverSuccessSecond(onSuccess, executeResult as T) }
+            } else if (executeResult is AmapResponse<*>) {
+                 if(!executeResult.isSuccess()){
                 // Here info comes before status, so buildException tries to read mInfo as the
                 // code. If mInfo is not a number, only the text before its first "-" is kept as
                 // the message.
                 throw Exception("${executeResult.mInfo}-${executeResult.mStatus}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { onSuccess?.invoke(executeResult as T) }
+                }else withContext(context = Dispatchers.Main) { deliverSuccessThird(onSuccess, executeResult as T) }
             }
-            else withContext(context = Dispatchers.Main) { onSuccess?.invoke(executeResult as T) }
+            else withContext(context = Dispatchers.Main) { deliverSuccessFourth(onSuccess, executeResult as T) }
         } catch (e: TimeoutCancellationException) {
             // TimeoutCancellationException is a CancellationException, which the exception handler
             // ignores. Wrapping it lets the timeout reach onFailed, and the wrapped message holds
@@ -89,31 +84,49 @@ fun <T> ViewModel.launch(
     }
 }
 
+/**
+ * The form the view models call as launch(onSuccess, onError, block): onStart runs first. No time
+ * limit of its own, as a block may run long (requestCheckCode counts down inside it); the client's
+ * timeouts still end each request.
+ */
+fun <T> ViewModel.launch(
+    onSuccess: (T) -> Unit,
+    onError: (BaseException) -> Unit = {},
+    block: suspend CoroutineScope.() -> T,
+    onStart: (() -> Unit)? = null
+): Job = launch(onStart, { onSuccess(it as T) }, onError, block, timeOut = null)
+
+/**
+ * The form the view models call as launch(block, success = …, error = …). timeOut stands before
+ * error so that three lambdas in a row still mean the form above.
+ */
+fun <T> ViewModel.launch(
+    block: suspend CoroutineScope.() -> T,
+    success: (T) -> Unit = {},
+    timeOut: Long? = 3000,
+    error: (BaseException) -> Unit = {}
+): Job = launch(null, { success(it as T) }, error, block, timeOut = timeOut)
+
 fun <T> ViewModel.launchAsync(
     onPrepare: (() -> Unit)? = null,
-    onSuccess: suspend (index: Int, T?) -> Unit = { _: Int, _: T? -> },
+    onSuccess: suspend (index: Int, T) -> Unit = { _: Int, _: T -> },
     onFailed: ((BaseException) -> Unit)? = null,//加载失败
-    tasks: Array<suspend CoroutineScope.() -> T>,
+    vararg tasks: suspend CoroutineScope.() -> T,
     timeOut: Long? = 5000,
     isPreProcessError: Boolean = true
 ) {
     val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ExecutorUtil.mainThread {
-                //还是执行我们可以处理错误的地方
-                val baseException = buildException(exception.message)
-                if (isPreProcessError) preProcessError(baseException)
-                onFailed?.invoke(baseException)
-            }
+            ExecutorUtil.mainThread(runnable = LaunchAsyncFailedAction(exception, isPreProcessError, onFailed))
         }
     }
     viewModelScope.launch(Dispatchers.IO + handler) {
-        withContext(context = Dispatchers.Main) { onPrepare?.invoke() }     // onPrepare:执行请求前的操作
+        withContext(context = Dispatchers.Main) { runAsyncPrepare(onPrepare) }     // onPrepare:执行请求前的操作
         // Tasks run one after another, and the first failure ends the loop, so later tasks never
         // run.
         for (i in tasks.indices) {//逐个执行任务
-            val result = async { tasks[i]() }
+            val result = async { runIndexedTask(tasks, i) }
             try {
                 val executeResult = if (timeOut != null && timeOut > 0) {
                     withTimeout(timeOut) {
@@ -127,9 +140,9 @@ fun <T> ViewModel.launchAsync(
                     // onSuccess without a check.
                     if(executeResult.mErrCode!=0){
                         throw Exception("${executeResult.mErrCode }-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                    }else withContext(context = Dispatchers.Main) { onSuccess(i, executeResult as T)}
+                    }else withContext(context = Dispatchers.Main) { deliverIndexedSuccessFirst(onSuccess, i, executeResult as T)}
                 }
-                else withContext(context = Dispatchers.Main) { onSuccess(i, executeResult as T)}
+                else withContext(context = Dispatchers.Main) { deliverIndexedSuccessSecond(onSuccess, i, executeResult as T)}
             } catch (e: TimeoutCancellationException) {
                 throw Exception(e)
             }
@@ -148,31 +161,26 @@ fun <T> ViewModel.launchuploadAsync(
     val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            ExecutorUtil.mainThread {
-                //还是执行我们可以处理错误的地方
-                val baseException = buildException(exception.message)
-                if (isPreProcessError) preProcessError(baseException)
-                onFailed?.invoke(baseException)
-            }
+            ExecutorUtil.mainThread { UploadFailureHandler(exception, isPreProcessError, onFailed)() }
         }
     }
     return viewModelScope.launch(Dispatchers.IO + handler) {
-        withContext(context = Dispatchers.Main) { onPrepare?.invoke() }     // onPrepare:执行请求前的操作
+        withContext(context = Dispatchers.Main) { UploadPrepare(onPrepare)() }     // onPrepare:执行请求前的操作
         for (i in tasks.indices) {
-            val result = async { tasks[i]() }
+            val result = async { UploadTask(tasks, i).run { invoke() } }
             try {
                 val executeResult = if (timeOut != null && timeOut > 0) {
                     withTimeout(timeOut) {
-                        result.await()
+                        UploadAwaitResult(result)()
                     }
                 } else {
-                    result.await()
+                    UploadAwaitResult(result)()
                 }
                 if (executeResult is HttpResponse<T>) {
                     if (!executeResult.isSuccess) {
                         throw Exception("${executeResult.mErrCode}-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                    } else withContext(context = Dispatchers.Main) { onSuccess?.invoke(i, executeResult) }
-                } else withContext(context = Dispatchers.Main) { onSuccess?.invoke(i, executeResult) }
+                    } else withContext(context = Dispatchers.Main) { UploadSuccessNotifier(onSuccess, i, executeResult)() }
+                } else withContext(context = Dispatchers.Main) { UploadSuccessNotifierTwo(onSuccess, i, executeResult)() }
             } catch (e: TimeoutCancellationException) {
                 throw Exception(e)
             }
@@ -185,19 +193,19 @@ fun <T> ViewModel.launchuploadAsync(
  * 500 and message "a". If the first part is not a number, only the text before the first "-" is
  * kept as the message.
  */
-private fun buildException(exception: String?): BaseException {
+internal fun buildException(exception: String?): BaseException {
     if (exception == null) return BaseException()
     val split = exception.split("-")
-    var baseException = BaseException(mErrMsg = split[0])
+    var baseException = BaseException(errMsg = split[0])
     val result = runCatching {
         if (split.size >= 2) {
             baseException = BaseException(split[0].toInt(), split[1])
         }
     }
-    return if (result.isFailure) BaseException(mErrMsg = split[0]) else baseException
+    return if (result.isFailure) BaseException(errMsg = split[0]) else baseException
 }
 
-private fun preProcessError(exception: BaseException) {
+internal fun preProcessError(exception: BaseException) {
     when {
         // The first match wins. An unmatched message is shown as it stands.
         exception.mErrMsg.contains("Unable to resolve host") -> ToastUtils.showToast("无法连接到服务器，请检查您的网络哦")

@@ -83,7 +83,7 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
             // URL into.
             val source = it[0]
             mViewModel.mFlyRecord = source
-            RStaticMap(source = source.mSn, id = source.mCreateTime)
+            RStaticMap(mSn = source.mSn, mDate = source.mCreateTime)
         }
 
         mViewModel.mStaticBitmap.observe(this) {

@@ -8,7 +8,7 @@ import com.garrilia.aviation.databinding.AdapterRouterDeviceBinding
 import com.garrilia.aviation.model.Point
 import com.garrilia.aviation.model.PointLine
 import com.garrilia.aviation.utils.MapCalculationLogLatDistance
-import com.garrilia.aviation.utils.getHMSByMillisecondTimeStamp
+import com.garrilia.aviation.utils.DateUtil.getHMSByMillisecondTimeStamp
 import com.garrilia.aviation.vm.RouteDeviceVM
 
 class RouterDeviceAdapter(private val viewModel: RouteDeviceVM) : BaseQuickAdapter<PointLine, BaseDataBindingHolder<AdapterRouterDeviceBinding>>(R.layout.adapter_router_device,null) {

@@ -7,7 +7,7 @@ import com.garrilia.aviation.databinding.AdapterRouterCommonBinding
 import com.garrilia.aviation.model.Point
 import com.garrilia.aviation.model.WayLine
 import com.garrilia.aviation.utils.MapCalculationLogLatDistance
-import com.garrilia.aviation.utils.getHMSByMillisecondTimeStamp
+import com.garrilia.aviation.utils.DateUtil.getHMSByMillisecondTimeStamp
 import com.garrilia.aviation.vm.RouterViewModel
 
 /**

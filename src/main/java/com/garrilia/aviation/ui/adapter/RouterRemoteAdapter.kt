@@ -9,7 +9,7 @@ import com.garrilia.aviation.databinding.AdapterRouterRemoteBinding
 import com.garrilia.aviation.model.Point
 import com.garrilia.aviation.model.WayLine
 import com.garrilia.aviation.utils.MapCalculationLogLatDistance
-import com.garrilia.aviation.utils.getHMSByMillisecondTimeStamp
+import com.garrilia.aviation.utils.DateUtil.getHMSByMillisecondTimeStamp
 import com.garrilia.aviation.vm.RouterViewModel
 import okhttp3.internal.Util
 

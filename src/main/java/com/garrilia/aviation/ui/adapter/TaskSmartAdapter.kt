@@ -41,7 +41,7 @@ class TaskSmartAdapter(val viewModel: TaskViewModel) :
 
             binding.tvTaskName.text = item.taskName
             binding.tvTaskTime.text =
-                java.lang.String.format("更新时间:%s", getTimeToString(Date(item.createTime)))
+                java.lang.String.format("更新时间:%s", Date(item.createTime).getTimeToString())
 
             // Selection is matched on flightId, the same id that select stores.
             binding.ivTaskSelect.isSelected = viewModel.taskId.value == item.flightId

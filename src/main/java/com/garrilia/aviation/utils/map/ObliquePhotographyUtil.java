@@ -16,7 +16,7 @@ import com.amap.api.maps.model.Polyline;
 import com.garrilia.aviation.App;
 import com.garrilia.aviation.databinding.DroneMiddlePointMarkerBinding;
 import com.garrilia.aviation.databinding.DroneRegionPointMarkerBinding;
-import com.garrilia.aviation.utils.TimeUtilKt;
+import com.garrilia.aviation.utils.DateUtil;
 
 import dji.v5.ux.R;
 
@@ -1694,7 +1694,7 @@ public class ObliquePhotographyUtil {
     public String getWayPointFlyTime(double speed) {
         // A non-positive speed gives 0 s instead of dividing.
         int time = flySpeed > 0 ? (int) (speed / flySpeed) : 0;
-        return TimeUtilKt.getHMSByMillisecondTimeStamp((time * 1000L));
+        return DateUtil.INSTANCE.getHMSByMillisecondTimeStamp((time * 1000L));
     }
 
     public String getWayPointFlyTime(double speed, int firstIndex, int lastIndex) {
@@ -1703,7 +1703,7 @@ public class ObliquePhotographyUtil {
         // Adds 3 s for each point from firstIndex to lastIndex inclusive. Example: 600 m at 5 m/s
         // with indices 0 to 9 gives 120 + 30 = 150 s.
         time += (next + 1) * 3;
-        return TimeUtilKt.getHMSByMillisecondTimeStamp(time * 1000);
+        return DateUtil.INSTANCE.getHMSByMillisecondTimeStamp(time * 1000);
     }
 
 

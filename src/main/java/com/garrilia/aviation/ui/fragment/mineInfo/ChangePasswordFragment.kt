@@ -81,9 +81,9 @@ class ChangePasswordFragment:BaseFragment<MineInfoViewModel,FragmentChangePasswo
                 }
 
                 val rUserInfo = RUserInfo(
-                    mobile = mViewBind.etPhone.text.toString(),
-                    password = mViewBind.etPassword.text.toString(),
-                    code = mViewBind.etVerifyCode.text.toString()
+                    mMobile = mViewBind.etPhone.text.toString(),
+                    mPassword = mViewBind.etPassword.text.toString(),
+                    mCheckCode = mViewBind.etVerifyCode.text.toString()
                 )
 
                 mViewModel.modifyPasswordMethod(rUserInfo)

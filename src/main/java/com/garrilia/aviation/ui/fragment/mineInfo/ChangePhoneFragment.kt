@@ -66,7 +66,7 @@ class ChangePhoneFragment:BaseFragment<MineInfoViewModel,FragmentChangePhoneBind
 
             R.id.tv_confirm_change-> {
                 if (checkValid()){
-                    val changeMobile = RChangeMobile(phone = mViewBind.etPhone.text.toString(), code = mViewBind.etVerifyCode.text.toString())
+                    val changeMobile = RChangeMobile(mMobile = mViewBind.etPhone.text.toString(), mCode = mViewBind.etVerifyCode.text.toString())
                     mViewModel.changeMobileMethod(changeMobile)
                 }
             }
