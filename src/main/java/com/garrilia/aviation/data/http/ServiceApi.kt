@@ -135,7 +135,7 @@ interface ServiceApi {
      * has its own envelope. Each map value is sent as its toString().
      */
     @GET("https://restapi.amap.com/v3/geocode/regeo")
-    suspend fun requestRegeo(@QueryMap filters: Map<String, Any>): AmapResponse<MapAddress>
+    suspend fun requestRegeo(@QueryMap filters: Map<String, @JvmSuppressWildcards Any>): AmapResponse<MapAddress>
 
     @POST("fc/mediaNameList")
     suspend fun requestMediaNameList(@Body baseHttpBean: BaseHttpBean): HttpResponse<List<String>>
