@@ -20,7 +20,7 @@ class AppStartTest {
 
     private fun registerState(app: App): Pair<Boolean, *>? {
         shadowOf(Looper.getMainLooper()).idle()
-        val vm = ViewModelProvider(GlobalViewModelStore.store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[MSDKManagerVM::class.java]
+        val vm = ViewModelProvider(GlobalViewModelStore.of(app), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[MSDKManagerVM::class.java]
         return vm.lvRegisterState.value
     }
 
@@ -43,6 +43,5 @@ class AppStartTest {
         MMKVUtil.encode("serviceType", "")
         app.onCreate()
         assertEquals("1", App.platformAppVer)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 }

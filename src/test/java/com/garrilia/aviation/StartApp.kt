@@ -21,7 +21,7 @@ class StartApp {
     fun start() {
         val app = RuntimeEnvironment.getApplication() as App
         shadowOf(Looper.getMainLooper()).idle()
-        val sdk = ViewModelProvider(GlobalViewModelStore.store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[MSDKManagerVM::class.java]
+        val sdk = ViewModelProvider(GlobalViewModelStore.of(app), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[MSDKManagerVM::class.java]
         println("== App started: ${app.javaClass.name} (App.instance set: ${App.instance === app})")
         println("platformAppVer: ${App.platformAppVer}")
         println("SDK registration: ${sdk.lvRegisterState.value?.let { if (it.first) "registered" else "refused: ${it.second?.description()}" }}")

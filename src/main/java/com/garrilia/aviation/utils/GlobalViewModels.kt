@@ -9,12 +9,21 @@ import androidx.lifecycle.ViewModelStore
 
 /** One store for the whole app, so that App and the screens share a view model such as MSDKManagerVM. */
 object GlobalViewModelStore {
-    val store = ViewModelStore()
+    private var app: Application? = null
+    private var store = ViewModelStore()
+
+    fun of(application: Application): ViewModelStore {
+        if (app !== application) {
+            app = application
+            store = ViewModelStore()
+        }
+        return store
+    }
 }
 
 inline fun <reified VM : ViewModel> Application.globalViewModels(): Lazy<VM> =
-    ViewModelLazy(VM::class, { GlobalViewModelStore.store }, { ViewModelProvider.AndroidViewModelFactory.getInstance(this) })
+    ViewModelLazy(VM::class, { GlobalViewModelStore.of(this) }, { ViewModelProvider.AndroidViewModelFactory.getInstance(this) })
 
 inline fun <reified VM : ViewModel> Fragment.globalViewModels(): Lazy<VM> =
-    ViewModelLazy(VM::class, { GlobalViewModelStore.store },
+    ViewModelLazy(VM::class, { GlobalViewModelStore.of(requireActivity().application) },
         { ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application) })
