@@ -1,15 +1,28 @@
 package com.garrilia.aviation.utils.map
 
+import com.amap.api.maps.model.LatLng
 import com.dji.wpmzsdk.common.data.Template
 import com.dji.wpmzsdk.common.utils.kml.model.WaypointActionType
 import com.garrilia.aviation.App
 import com.garrilia.aviation.model.wpml.WaypointInfoModel
+import com.garrilia.aviation.utils.MapConvertUtils
+import com.garrilia.aviation.vm.AddAirRouteVM
 import dji.sdk.wpmz.value.mission.CameraLensType
 import dji.sdk.wpmz.value.mission.WaylineActionGroup
 import dji.sdk.wpmz.value.mission.WaylineActionInfo
 import dji.sdk.wpmz.value.mission.WaylineAltitudeMode
+import dji.sdk.wpmz.value.mission.WaylineExitOnRCLostAction
+import dji.sdk.wpmz.value.mission.WaylineExitOnRCLostBehavior
+import dji.sdk.wpmz.value.mission.WaylineLocationCoordinate2D
+import dji.sdk.wpmz.value.mission.WaylineLocationCoordinate3D
 import dji.sdk.wpmz.value.mission.WaylineMission
+import dji.sdk.wpmz.value.mission.WaylineMissionConfig
+import dji.sdk.wpmz.value.mission.WaylineWaypoint
 import dji.sdk.wpmz.value.mission.WaylineWaypointPitchMode
+import dji.sdk.wpmz.value.mission.WaylineWaypointTurnMode
+import dji.sdk.wpmz.value.mission.WaylineWaypointTurnParam
+import dji.sdk.wpmz.value.mission.WaylineWaypointYawMode
+import dji.sdk.wpmz.value.mission.WaylineWaypointYawParam
 
 /**
  * Builds the parts of a route file (KMZ) that WPMZManager.generateKMZFile writes.
@@ -34,9 +47,58 @@ object KMZUtil {
     }
 
     /**
+     * The route's settings: the chosen finish action, going home when the remote-control link is lost, take-off
+     * and return-home at the safe height, the route speed to the first point.
+     */
+    fun createMissionConfig(addAirRouteVM: AddAirRouteVM): WaylineMissionConfig {
+        return WaylineMissionConfig().apply {
+            finishAction = addAirRouteVM.mFinishedActionValue.value
+            exitOnRCLostBehavior = WaylineExitOnRCLostBehavior.EXCUTE_RC_LOST_ACTION
+            exitOnRCLostType = WaylineExitOnRCLostAction.GO_BACK
+            securityTakeOffHeight = addAirRouteVM.secureAltitudeValue.value!!.toDouble()
+            globalRTHHeight = addAirRouteVM.secureAltitudeValue.value!!.toDouble()
+            globalTransitionalSpeed = addAirRouteVM.mAirSpeedValue.value!!.toDouble()
+        }
+    }
+
+    /**
+     * Point index of an area route at djiLatLng (aircraft coordinates), flown at the area's height and speed with
+     * the camera straight down; interval photos start at the first point, every course interval time, and stop
+     * at the last.
+     */
+    fun generateDefaultWaypointInfoModel(index: Int, djiLatLng: LatLng, areaRouteUtil: ObliquePhotographyUtil): WaypointInfoModel {
+        val waypoint = WaylineWaypoint().apply {
+            location = WaylineLocationCoordinate2D(djiLatLng.latitude, djiLatLng.longitude)
+            height = areaRouteUtil.flyHeight.toDouble()
+            ellipsoidHeight = height
+            speed = areaRouteUtil.flySpeed.toDouble()
+            gimbalPitchAngle = -90.0
+            isUseGlobalFlightHeight = true
+            isUseGlobalAutoFlightSpeed = true
+            isUseGlobalYawParam = true
+            isUseGlobalTurnParam = true
+            yawParam = WaylineWaypointYawParam().apply { yawMode = WaylineWaypointYawMode.FOLLOW_WAYLINE }
+            turnParam = WaylineWaypointTurnParam().apply { turnMode = WaylineWaypointTurnMode.COORDINATE_TURN }
+        }
+        val actions = ArrayList<WaylineActionInfo>()
+        if (index == 0) {
+            actions.add(createWayPointActionInfo(0, WaypointActionType.START_TIME_INTERVAL_SHOT, "", arrayListOf(CameraLensType.WIDE)).apply {
+                startTimeLapseParam.interval = areaRouteUtil.courseIntervalTime
+            })
+        }
+        if (index == areaRouteUtil.orangeLatLng.size - 1) {
+            actions.add(createWayPointActionInfo(actions.size, WaypointActionType.STOP_INTERVAL_SHOT, "", arrayListOf()))
+        }
+        return WaypointInfoModel().apply {
+            waylineWaypoint = waypoint
+            actionInfos = actions
+        }
+    }
+
+    /**
      * The waypoints in list order (list position = waypoint index), each one's actions run on reaching it. The
      * route-wide height, speed, heading and turn are those of the first point that follows them (else the first
-     * point); heights count from the take-off point.
+     * point); heights count from the take-off point. An area route also carries its outline.
      */
     fun createTemplate(waypointInfoModels: List<WaypointInfoModel>): Template {
         val template = Template()
@@ -60,6 +122,11 @@ object KMZUtil {
             .flatMap { listOfNotNull(it.takePhotoParam, it.startRecordParam, it.startTimeLapseParam) }
             .flatMap { it.payloadLensIndex }.distinct()
         template.payloadLensIndex = lenses.ifEmpty { listOf(CameraLensType.WIDE) }
+        // An area route covers the outline drawn in the area editor (empty for a waypoint route).
+        template.mapping2DInfo.coordinates = ObliquePhotographyUtil.getInstance().drawLatLngs.map {
+            val point = MapConvertUtils.getDJILatLng(it.latitude, it.longitude)
+            WaylineLocationCoordinate3D(point.latitude, point.longitude, 0.0)
+        }
         return template
     }
 
