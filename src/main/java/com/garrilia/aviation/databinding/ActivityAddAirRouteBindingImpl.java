@@ -151,4 +151,9 @@ public class ActivityAddAirRouteBindingImpl extends ActivityAddAirRouteBinding {
         flag 0 (0x1L): onClick
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

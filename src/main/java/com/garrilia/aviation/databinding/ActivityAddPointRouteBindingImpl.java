@@ -135,4 +135,9 @@ public class ActivityAddPointRouteBindingImpl extends ActivityAddPointRouteBindi
         flag 0 (0x1L): onClick
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
