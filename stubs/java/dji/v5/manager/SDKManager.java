@@ -40,6 +40,11 @@ public final class SDKManager {
         }
     }
 
+    /** The version of the SDK this stand-in takes the place of. */
+    public String getSDKVersion() {
+        return "5.18.0";
+    }
+
     public boolean isRegistered() {
         return registered;
     }

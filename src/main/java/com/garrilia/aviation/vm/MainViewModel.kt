@@ -147,7 +147,7 @@ class MainViewModel : BaseViewModel() {
 
     private fun bindAirDevice() {
         // Binds only when logged in, an SN is known and platformAppVer is not "1".
-        if (App.localUserInfo.isLoginSuccess && mProductSN.isNotEmpty() && App.platformAppVer != "1"){
+        if (App.localUserInfo.isLoginSuccess() && mProductSN.isNotEmpty() && App.platformAppVer != "1"){
             launch(block = {
                 val bindDeviceBean = BindDeviceBean()
                 bindDeviceBean.sn = mProductSN

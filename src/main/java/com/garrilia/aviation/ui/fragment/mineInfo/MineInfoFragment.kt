@@ -59,7 +59,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
         }
 
         mViewModel.mAppInfo.observe(this) {
-            if (it.mVersion.isNeedUpdate()) {
+            if (isNeedUpdate(it.mVersion)) {
                 // Skips showing the update dialog if one tagged "AppUpdateDialog" is already
                 // attached, so repeated emissions of mAppInfo never stack duplicate dialogs.
                 if (childFragmentManager.findFragmentByTag("AppUpdateDialog") == null) {
