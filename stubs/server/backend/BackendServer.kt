@@ -61,6 +61,10 @@ class BackendServer(seed: File = File("stubs/server/backend/seed.json")) {
     init {
         (db["kmz"] as Map<*, *>).forEach { (id, kml) -> files["$id.kmz"] = kmz(kml.toString()) }
         listOf("devices", "uploads", "micNotices").forEach { db.putIfAbsent(it, mutableMapOf<String, Any?>()) }
+        // The update package the version check names: a zip, as an APK is.
+        files[map("version").s("path").substringAfterLast('/')] = ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { it.putNextEntry(ZipEntry("AndroidManifest.xml")); it.write(map("version").s("version").toByteArray()) }
+        }.toByteArray()
     }
 
     fun start(port: Int = 0): BackendServer {
@@ -83,7 +87,10 @@ class BackendServer(seed: File = File("stubs/server/backend/seed.json")) {
     private fun answer(request: RecordedRequest): MockResponse {
         val url = request.requestUrl!!
         if (request.getHeader("Upgrade").equals("websocket", true)) return relay(url)
-        if (url.encodedPath.startsWith("/files/")) return file(url.pathSegments.last())
+        if (url.encodedPath.startsWith("/files/")) return file(url.pathSegments.last()).let {
+            // A HEAD answer gives the length only: a body would be read as the next answer on the connection.
+            if (request.method == "HEAD") MockResponse().setResponseCode(it.status.split(" ")[1].toInt()).setHeader("Content-Length", it.getBody()?.size ?: 0) else it
+        }
         val key = (request.getHeader("X-Original-Host") ?: "") + url.encodedPath
         val kmz = KMZ_URL.matchEntire(key)
         val handler = routes[key]

@@ -62,11 +62,11 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
         mAdapter.setEmptyView(emptyView)
         mAdapter.setHeaderView(LayoutInflater.from(this).inflate(R.layout.adapter_item_record_header, mViewBind.rvRecord,false))
         val currentDate = DateUtil.getTodayString()
-        RFlyRecord(
+        mViewModel.getDroneList(RFlyRecord(
             currentDate,
             mViewModel.mAirSn,
             currentDate,
-            App.localUserInfo.mUId.toString())
+            App.localUserInfo.mUId.toString()))
         // Lets the layout's click bindings call onClick below.
         mViewBind.listener = this
 
@@ -83,7 +83,7 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
             // URL into.
             val source = it[0]
             mViewModel.mFlyRecord = source
-            RStaticMap(mSn = source.mSn, mDate = source.mCreateTime)
+            mViewModel.getStatic(RStaticMap(mSn = source.mSn, mDate = source.mCreateTime))
         }
 
         mViewModel.mStaticBitmap.observe(this) {
@@ -113,7 +113,7 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
             R.id.iv_select_time -> {
                 CustomCalendarDialog(mViewModel.mAirSn).apply {
                     setRightViewListener {
-                        RFlyRecord(it, mViewModel.mAirSn, it, App.localUserInfo.mUId.toString())
+                        mViewModel.getDroneList(RFlyRecord(it, mViewModel.mAirSn, it, App.localUserInfo.mUId.toString()))
                     }
                     show(supportFragmentManager, "CustomCalendarDialog")
                 }

@@ -366,5 +366,6 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
                                     "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${monthFirstDay}",
                                     uid
         )
+        mViewModel.getDroneList(rFlyRecord)
     }
 }
