@@ -7,17 +7,21 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.garrilia.aviation.App
+import backend.BackendServer
+import com.garrilia.aviation.BackendRule
 import com.garrilia.aviation.R
 import com.garrilia.aviation.ui.activity.LoginActivity
 import com.garrilia.aviation.ui.activity.MainActivity
 import com.garrilia.aviation.ui.dialog.AppUpdateDialog
 import com.garrilia.aviation.utils.MMKVUtil
 import com.garrilia.aviation.waitUntil
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.WeakHashMap
 
 /** Screen helpers for the tests that drive the app from its launcher. */
 
@@ -59,6 +63,14 @@ fun click(view: View) {
 fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
 
 fun Activity.root(): View = window.decorView
+
+/** Host and path of every request the stand-in got since the last call, in order. */
+fun BackendRule.requests(): List<RecordedRequest> = List(server.requestCount - (taken[server] ?: 0)) { server.takeRequest() }
+    .also { taken[server] = server.requestCount }
+
+private val taken = WeakHashMap<BackendServer, Int>()
+
+val RecordedRequest.to get() = (getHeader("X-Original-Host") ?: "") + requestUrl!!.encodedPath
 
 /** Signs in through the main screen's personal-center entry and the sign-in screen. */
 fun signIn(main: MainActivity, user: String = "pilot", password: String = "pilot123") {

@@ -130,7 +130,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
 
                     }
 
-                    show(childFragmentManager, "ConfirmDialog")
+                    show(this@MineInfoFragment.childFragmentManager, "ConfirmDialog")
 
                 }
 
