@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garrilia.aviation.App
 import backend.BackendServer
 import com.garrilia.aviation.BackendRule
@@ -58,6 +59,13 @@ fun click(root: View, id: Int) = click(root.findViewById(id))
 fun click(view: View) {
     view.performClick()
     waitUntil { true }
+}
+
+/** Taps a view on the list's row at that adapter position. */
+fun tapRow(list: RecyclerView, position: Int, id: Int) {
+    list.measure(0, 0)
+    list.layout(0, 0, 1000, 1000)
+    click(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
 }
 
 fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)

@@ -31,10 +31,7 @@ class TeamTest {
     private fun TeamActivity.names() = (list().adapter as TeamAdapter).data.map { "${it.mUserName}/${it.mNickName}" }
 
     /** Taps an icon on the row of the given account (the header is the list's first row). */
-    private fun TeamActivity.tapRow(index: Int, icon: Int) {
-        list().measure(0, 0); list().layout(0, 0, 1000, 1000)
-        click(list().findViewHolderForAdapterPosition(index + 1)!!.itemView.findViewById<View>(icon))
-    }
+    private fun TeamActivity.tapRow(index: Int, icon: Int) = tapRow(list(), index + 1, icon)
 
     private fun openTeam(): TeamActivity {
         val main = startMain()
