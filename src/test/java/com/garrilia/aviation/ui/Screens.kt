@@ -61,12 +61,15 @@ fun click(view: View) {
     waitUntil { true }
 }
 
-/** Taps a view on the list's row at that adapter position. */
-fun tapRow(list: RecyclerView, position: Int, id: Int) {
+/** The list's row at that adapter position, laid out. */
+fun row(list: RecyclerView, position: Int): View {
     list.measure(0, 0)
-    list.layout(0, 0, 1000, 1000)
-    click(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
+    list.layout(0, 0, 2000, 5000)
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
+
+/** Taps a view on the list's row at that adapter position. */
+fun tapRow(list: RecyclerView, position: Int, id: Int) = click(row(list, position).findViewById<View>(id))
 
 fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).setText(text)
 

@@ -39,10 +39,7 @@ class TaskTest {
     }
 
     private fun TaskActivity.names(): List<String> {
-        val list = rows().apply { measure(0, 0); layout(0, 0, 1000, 1000) }
-        return List(list.adapter!!.itemCount) {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_task_name).text.toString()
-        }
+        return List(rows().adapter!!.itemCount) { row(rows(), it).findViewById<TextView>(R.id.tv_task_name).text.toString() }
     }
 
     private fun TaskActivity.confirmTask(tip: String) {
