@@ -127,7 +127,7 @@ class MainScreenTest {
 
     @Test
     fun secondBackPressWithinTwoSecondsExits() {
-        val main = Robolectric.buildActivity(com.garrilia.aviation.ui.activity.MainActivity::class.java).setup().get()
+        val main = startMain()
         main.onBackPressedDispatcher.onBackPressed()
         waitUntil { true }
         assertTrue(ShadowToast.showedToast("再按一次退出程序"))
