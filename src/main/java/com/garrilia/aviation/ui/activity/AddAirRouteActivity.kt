@@ -38,7 +38,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
                 // and records the time, and a second press within 2000 ms finishes. With no orange
                 // points, a single press finishes.
                 if (System.currentTimeMillis() - exitTime > 2000) {
-                    val orangeLatLng = mViewModel.getAreaRouteUtil().getOrangeLatLng()
+                    val orangeLatLng = mViewModel.areaRouteUtil.getOrangeLatLng()
                     if (orangeLatLng.isNotEmpty()) {
                         ToastUtils.showToast("再按一次退出程序")
                         exitTime = System.currentTimeMillis()
@@ -65,7 +65,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
                 // The title bar's left button follows the same two-press rule as the back
                 // callback.
                 if (System.currentTimeMillis() - exitTime > 2000) {
-                    val orangeLatLng = mViewModel.getAreaRouteUtil().getOrangeLatLng()
+                    val orangeLatLng = mViewModel.areaRouteUtil.getOrangeLatLng()
                     if (orangeLatLng.isNotEmpty()) {
                         ToastUtils.showToast("再按一次退出")
                         exitTime = System.currentTimeMillis()
@@ -79,15 +79,15 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
         }
         MapCreateManager.getMapManager().setOnMarkerDragListener(object : AMap.OnMarkerDragListener {
             override fun onMarkerDragStart(marker: Marker) {
-                mViewModel.getAreaRouteUtil().onMarkerDragStart(marker)
+                mViewModel.areaRouteUtil.onMarkerDragStart(marker)
             }
 
             override fun onMarkerDrag(marker: Marker) {
-                mViewModel.getAreaRouteUtil().onMarkerDrag(marker)
+                mViewModel.areaRouteUtil.onMarkerDrag(marker)
             }
 
             override fun onMarkerDragEnd(marker: Marker) {
-                mViewModel.getAreaRouteUtil().onMarkerDragEnd(marker)
+                mViewModel.areaRouteUtil.onMarkerDragEnd(marker)
             }
 
         })
@@ -97,7 +97,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
             // consumed.
             if (it.`object` != null) {
                 try {
-                    mViewModel.getAreaRouteUtil().onMarkerClick(it)
+                    mViewModel.areaRouteUtil.onMarkerClick(it)
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }
@@ -106,19 +106,19 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
         }
         // Each map tap adds a point to the drawing and shows the menu toggle.
         MapCreateManager.getMapManager().setOnMapClickListener {
-            mViewModel.getAreaRouteUtil().onAddDraw(this@AddAirRouteActivity, it)
+            mViewModel.areaRouteUtil.onAddDraw(this@AddAirRouteActivity, it)
             mViewBind.imgMenu.visibility = View.VISIBLE
         }
-        addClickStretchEffect(view = mViewBind.tvStandard)
-        addClickStretchEffect(view = mViewBind.tvSatellite)
-        addClickStretchEffect(view = mViewBind.deletePoint)
+        mViewBind.tvStandard.addClickStretchEffect()
+        mViewBind.tvSatellite.addClickStretchEffect()
+        mViewBind.deletePoint.addClickStretchEffect()
         // When a "path" extra is present, every 2D mapping coordinate of every wayline template is
         // converted with MapConvertUtils. They are then drawn in a single call. Without the extra
         // nothing is preloaded.
         this@AddAirRouteActivity.intent.getStringExtra("path")?.apply {
             val waylineTemplates =
                 JNIWPMZManager.getWaylineTemplates("1.0.0", this)
-            val mutableList: MutableList<LatLng> = mutableListOf()
+            val mutableList: ArrayList<LatLng> = arrayListOf()
             waylineTemplates.templates.forEach {
                 it.mapping2DInfo.coordinates.forEach {
                     mutableList.add(
@@ -129,7 +129,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
                     )
                 }
             }
-            mViewModel.getAreaRouteUtil().onAddDraw(this@AddAirRouteActivity, mutableList)
+            mViewModel.areaRouteUtil.onAddDraw(this@AddAirRouteActivity, mutableList)
         }
     }
 
@@ -139,19 +139,19 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
     override fun createObserver() {
         super.createObserver()
         mViewModel.airHeightValue.observe(this@AddAirRouteActivity) {
-            mViewModel.getAreaRouteUtil().setFlyHeight(it.toInt())
+            mViewModel.areaRouteUtil.setFlyHeight(it.toInt())
         }
         mViewModel.mAirAngleValue.observe(this@AddAirRouteActivity) {
-            mViewModel.getAreaRouteUtil().setHeadDirection(it.toInt())
+            mViewModel.areaRouteUtil.setHeadDirection(it.toInt())
         }
         mViewModel.mOverlapValue.observe(this@AddAirRouteActivity) {
-            mViewModel.getAreaRouteUtil().setDiskOverlapRatio(it.toInt())
+            mViewModel.areaRouteUtil.setDiskOverlapRatio(it.toInt())
         }
         mViewModel.mCourseOverlapValue.observe(this@AddAirRouteActivity) {
-            mViewModel.getAreaRouteUtil().setCourseOverlapRatio(it.toInt())
+            mViewModel.areaRouteUtil.setCourseOverlapRatio(it.toInt())
         }
         mViewModel.airLineMarginValue.observe(this@AddAirRouteActivity) {
-            mViewModel.getAreaRouteUtil().setEdgeDistance(it.toInt())
+            mViewModel.areaRouteUtil.setEdgeDistance(it.toInt())
         }
     }
 
@@ -161,7 +161,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
      * data URI before the activity closes.
      */
     private fun savePointRoute() {
-        val list = mViewModel.getAreaRouteUtil().getOrangeLatLng()
+        val list = mViewModel.areaRouteUtil.getOrangeLatLng()
         if (list.isEmpty()) {
             ToastUtils.showToast("请在地图上添加航线")
             return
@@ -210,7 +210,7 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
             }
 
             R.id.delete_point -> {
-                mViewModel.getAreaRouteUtil().clearMap()
+                mViewModel.areaRouteUtil.clearMap()
             }
         }
     }
@@ -223,12 +223,12 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
     private fun switchAnima(v: ImageView) {
         val show = v.tag as? Boolean ?: true
         if (show) {
-            animateX(mViewBind.fragmentMenu, -dp2px(300f)).start()
-            animateX(v, -dp2px(300f)).start()
+            mViewBind.fragmentMenu.animateX(-dp2px(300f)).start()
+            v.animateX(-dp2px(300f)).start()
             v.setImageResource(R.drawable.ic_menu_right)
         } else {
-            animateX(mViewBind.fragmentMenu, 0f).start()
-            animateX(v, 0f).start()
+            mViewBind.fragmentMenu.animateX(0f).start()
+            v.animateX(0f).start()
             v.setImageResource(R.drawable.ic_menu_left)
         }
         v.tag = !show
@@ -272,20 +272,20 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
             mViewBind.flyHeightValueSeekBar -> {
                 if (!fromUser || progress < 25) return
                 mViewBind.flyHeightValue.text = "飞行高度:${progress}"
-                mViewModel.getAreaRouteUtil().setFlyHeight(progress)
+                mViewModel.areaRouteUtil.setFlyHeight(progress)
             }
 
             mViewBind.seekbarHead -> {
                 if (fromUser) {
                     mViewBind.rotationValue.text = "旋转:${progress}"
-                    mViewModel.getAreaRouteUtil().setHeadDirection(progress)
+                    mViewModel.areaRouteUtil.setHeadDirection(progress)
                 }
             }
 
             mViewBind.flySpeedValueSeekBar -> {
                 if (!fromUser || progress < 1) return
                 mViewBind.flySpeed.text = "速度:${progress}"
-                mViewModel.getAreaRouteUtil().setFlySpeed(progress)
+                mViewModel.areaRouteUtil.setFlySpeed(progress)
             }
         }
     }

@@ -164,7 +164,7 @@ class RouteLibraryActivity :
                 if (mSelectedPosition != position) {
                     mViewBind.spinner.setSelection(position, true)
                     mSelectedPosition = position
-                    fragment.setProductTypeName(mProductTypeList[position].toString())
+                    fragment.productTypeName = mProductTypeList[position].toString()
                     MMKVUtil.encode("ProductTypeName",entriesList[position])
                 }
             }
@@ -182,7 +182,7 @@ class RouteLibraryActivity :
         // The product type is pushed to the fragment here as well as in the listener. When the
         // restored index equals mSelectedPosition (initially 0), onItemSelected skips its body, so
         // without this call the fragment would never get the first value.
-        fragment.setProductTypeName(mProductTypeList[indexOf].toString())
+        fragment.productTypeName = mProductTypeList[indexOf].toString()
         mViewBind.spinner.setSelection(indexOf, true)
         initListener()
     }

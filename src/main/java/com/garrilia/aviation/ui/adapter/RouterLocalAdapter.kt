@@ -73,7 +73,7 @@ class RouterLocalAdapter(private val viewModel: RouterViewModel) : BaseQuickAdap
                 val coordinate =
                     wayLine.mContent!!.mCoordinatesList[wayLine.mContent!!.mCoordinatesList.size - 1]
                         as List<Double>
-                Point(coordinate[1], coordinate[0], 0.0, 0.0, false, isSimulateMode = false)
+                Point(coordinate[1], coordinate[0], 0.0, 0.0, false, isRisky = false)
             } else {
                 // With no content and no points, no lookup is made and the address view is left as
                 // bound.

@@ -11,7 +11,6 @@ import com.garrilia.aviation.model.WayLine
 import com.garrilia.aviation.utils.map.MapCalculationLogLatDistance
 import com.garrilia.aviation.utils.DateUtil.getHMSByMillisecondTimeStamp
 import com.garrilia.aviation.vm.RouterViewModel
-import okhttp3.internal.Util
 
 /**
  * Row layout for platform way lines, including a map image.
@@ -40,7 +39,7 @@ class RouterRemoteAdapter(private val viewModel: RouterViewModel) : BaseQuickAda
                 // which is formatted as 120000 ms.
                 val time = if (item.speed > 0) item.distance / item.speed else 0
                 binding.tvWayTime.text =
-                    Util.format(context.getString(R.string.router_way_time),
+                    String.format(context.getString(R.string.router_way_time),
                         getHMSByMillisecondTimeStamp(time * 1000L))
                 // A cached address is shown and the method returns before executePendingBindings.
                 // Without one, this branch leaves tvWayAddress as bound.
@@ -58,7 +57,7 @@ class RouterRemoteAdapter(private val viewModel: RouterViewModel) : BaseQuickAda
         // mContent carries its own time and minutes, so the point-based estimate is skipped.
         if (wayLine.mContent != null) {
             binding.tvWayTime.text =
-                Util.format(context.getString(R.string.router_remote_way_time),
+                String.format(context.getString(R.string.router_remote_way_time),
                     wayLine.mContent!!.mRouterTime, wayLine.mContent!!.mRouterMin)
             return
         }
@@ -85,7 +84,7 @@ class RouterRemoteAdapter(private val viewModel: RouterViewModel) : BaseQuickAda
         // Integer division. The seconds are scaled by 1000 before formatting.
         val time = if (speed > 0) dis / speed else 0
         binding.tvWayTime.text =
-            Util.format(context.getString(R.string.router_way_time),
+            String.format(context.getString(R.string.router_way_time),
                 getHMSByMillisecondTimeStamp(time * 1000L))
     }
 
@@ -96,7 +95,7 @@ class RouterRemoteAdapter(private val viewModel: RouterViewModel) : BaseQuickAda
             val point = if (wayLine.mContent != null) {
                 val coordinate =
                     wayLine.mContent!!.mCoordinatesList[wayLine.mContent!!.mCoordinatesList.size - 1] as List<Double>
-                Point(coordinate[1], coordinate[0], 0.0, 0.0, false, isSimulateMode = false)
+                Point(coordinate[1], coordinate[0], 0.0, 0.0, false, isRisky = false)
             } else {
                 if (wayLine.mPoints.isNullOrEmpty()) return
                 wayLine.mPoints!![wayLine.mPoints!!.size - 1]

@@ -36,7 +36,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
                 if (markerIndex >= 0) {
                     // The same markerIndex is used for markerWaypoints and for showWaypoints in
                     // cutPoint, so both lists must keep waypoints in the same order.
-                    val marker = WayPointLineMapUtil.markerWaypoints.get(markerIndex)
+                    val marker = WayPointLineMapUtil.getMarkerWaypoints().get(markerIndex)
                     mAddAirRouteVM.markerToActValue.postValue(marker)
                     cutPoint(markerIndex)
                 } else {
@@ -46,12 +46,12 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
                 // Pressing right on the last point clamps the index back to the last position, so
                 // the selection stays where it was.
                 markerIndex++
-                if (markerIndex < WayPointLineMapUtil.markerWaypoints.size) {
-                    val marker = WayPointLineMapUtil.markerWaypoints.get(markerIndex)
+                if (markerIndex < WayPointLineMapUtil.getMarkerWaypoints().size) {
+                    val marker = WayPointLineMapUtil.getMarkerWaypoints().get(markerIndex)
                     mAddAirRouteVM.markerToActValue.postValue(marker)
                     cutPoint(markerIndex)
                 } else {
-                    markerIndex = WayPointLineMapUtil.markerWaypoints.size - 1
+                    markerIndex = WayPointLineMapUtil.getMarkerWaypoints().size - 1
                 }
             }
         }
@@ -112,7 +112,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
             pointWay?.waylineWaypoint?.yawParam?.yawAngle = it.toDouble()
         })
         //偏航旋转
-        mViewBind.airRouterRotate.addOnItemSelectedListener {
+        mViewBind.airRouterRotate.addOnItemSelectedListener({
             // Any position other than 0 to 2 stores UNKNOWN, and cutPoint shows UNKNOWN again as
             // position 0.
             when (it) {
@@ -136,7 +136,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
                         WaylineWaypointYawPathMode.UNKNOWN
                 }
             }
-        }
+        })
         //航点类型
         mViewBind.airRouterPointType.addOnItemSelectedListener({
             // Position 1 stands for UNKNOWN, and cutPoint maps UNKNOWN back to 1, so both tables
@@ -172,9 +172,9 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
             pointWay?.waylineWaypoint?.useGlobalTurnParam = it
         })
         //云台俯仰角
-        mViewBind.airRouterGimbalPitch.setOnChangeListener {
+        mViewBind.airRouterGimbalPitch.setOnChangeListener({
             pointWay?.waylineWaypoint?.gimbalPitchAngle = it.toDouble()
-        }
+        })
         //名称选择、增加动作
         mViewBind.airRouterActions.setOnItemOnclick {
             //设置点位上的动作

@@ -23,7 +23,7 @@ class AreaRouteModeFragment : BaseFragment<AddAirRouteVM, FragmentAreaRouteModeB
         cameraType = list!![0]
 
         val listAircraftType = resources.getStringArray(R.array.area_wayline)
-        mViewBind.aircraftType.addOnItemSelectedListener {
+        mViewBind.aircraftType.addOnItemSelectedListener({
             aircraftType = listAircraftType[it]
             // Matches on the displayed, localized string. Any type not listed gets the M300/M350
             // camera list.
@@ -51,12 +51,12 @@ class AreaRouteModeFragment : BaseFragment<AddAirRouteVM, FragmentAreaRouteModeB
             mViewBind.modelType.setEntries(list!!.toList())
             // Resets to the first camera because the old index may not exist in the new list.
             cameraType = list!![0]
-        }
+        })
 
-        mViewBind.modelType.addOnItemSelectedListener {
+        mViewBind.modelType.addOnItemSelectedListener({
             // The index is valid only while the picker entries come from this same list.
             cameraType = list!![it]
-        }
+        })
     }
 
     override fun onClick(v: View?) {

@@ -65,11 +65,12 @@ class RouterLocalFragment : BaseFragment<RouterViewModel, FragmentCommonRouterBi
         }
         val wayLine = WayLine(
             mName = File(path).name.getFileNameNoEx(),
-            mPicturePath = path,
-            mAuthor = info.waylineMissionParseInfo.mission.author,
+            mObjectKey = path,
+            mUserName = info.waylineMissionParseInfo.mission.author,
             mUpdateTime = info.waylineMissionParseInfo.mission.updateTime.toLong(),
             mCreateTime = info.waylineMissionParseInfo.mission.createTime.toLong(),
-            mPointList = list
+            mPoints = list,
+            mId = "", mFavorited = 0, mDroneModelKey = "", mPayloadModelKeys = "", mTemplateTypes = 0, mAddress = null
         )
         // Adapter changes must run on the main thread because this suspend function may be called
         // from a background dispatcher. Routes match by file name without extension, so
