@@ -1,9 +1,10 @@
 // Stand-in for the Amap map SDK (a renderer): the members this project calls.
 // Keeps what the project puts on the map (markers, lines, polygons, ground overlays), the map type, the camera,
-// the UI settings and the listeners; nothing is drawn. Camera moves reach the camera-change listener and a tap on
-// the MapView reaches the touch and click listeners (see MapView).
+// the UI settings and the listeners; nothing is drawn. Camera moves reach the camera-change listener; a touch on the
+// MapView reaches the touch listener and taps and drags reach the marker and map listeners (see touch).
 package com.amap.api.maps;
 
+import android.graphics.Point;
 import android.location.Location;
 import android.view.MotionEvent;
 import android.view.View;
@@ -90,6 +91,32 @@ public final class AMap {
     private InfoWindowAdapter infoWindowAdapter;
     private OnInfoWindowClickListener infoWindowClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
+    private int width, height;
+    private Marker pressed;
+    private boolean dragging;
+    /** Screen points and positions in Web Mercator at the camera zoom, the camera target at the view centre. */
+    private final Projection projection = new Projection() {
+        @Override
+        public Point toScreenLocation(LatLng latLng) {
+            double[] p = world(latLng), c = world(camera.target);
+            return new Point((int) Math.round(p[0] - c[0] + width / 2.0), (int) Math.round(p[1] - c[1] + height / 2.0));
+        }
+
+        @Override
+        public LatLng fromScreenLocation(Point point) {
+            double size = 256 * Math.pow(2, camera.zoom);
+            double[] c = world(camera.target);
+            double x = c[0] + point.x - width / 2.0, y = c[1] + point.y - height / 2.0;
+            return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / size)))), x / size * 360 - 180);
+        }
+
+        private double[] world(LatLng latLng) {
+            double size = 256 * Math.pow(2, camera.zoom);
+            double lat = Math.toRadians(latLng.latitude);
+            return new double[]{(latLng.longitude + 180) / 360 * size,
+                    (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * size};
+        }
+    };
 
     AMap() {
     }
@@ -195,21 +222,58 @@ public final class AMap {
         myLocationChangeListener = listener;
     }
 
-    /** A touch on the map view; lifting the finger is a click on the point under it. */
-    void touch(MotionEvent event, int width, int height) {
-        if (mapTouchListener != null) mapTouchListener.onTouch(event);
-        if (event.getAction() == MotionEvent.ACTION_UP && mapClickListener != null)
-            mapClickListener.onMapClick(pointAt(event.getX() - width / 2f, event.getY() - height / 2f));
+    /** The map view's size: screen points are measured from its top-left corner, the camera target at its centre. */
+    void resize(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 
-    /** The point dx, dy pixels from the view centre (the camera target), in Web Mercator at the camera zoom. */
-    private LatLng pointAt(double dx, double dy) {
-        double size = 256 * Math.pow(2, camera.zoom);
-        double lat = Math.toRadians(camera.target.latitude);
-        double x = (camera.target.longitude + 180) / 360 * size + dx;
-        double y = (1 - Math.log(Math.tan(lat) + 1 / Math.cos(lat)) / Math.PI) / 2 * size + dy;
-        double lng = x / size * 360 - 180;
-        return new LatLng(Math.toDegrees(Math.atan(Math.sinh(Math.PI * (1 - 2 * y / size)))), lng);
+    public Projection getProjection() {
+        return projection;
+    }
+
+    /**
+     * A touch on the map view. A press on a marker clicks it when lifted, or drags it (start, each move, end) when it
+     * is draggable and the finger moves; a press elsewhere is a click on the point under the finger when lifted.
+     */
+    void touch(MotionEvent event) {
+        if (mapTouchListener != null) mapTouchListener.onTouch(event);
+        Point at = new Point((int) event.getX(), (int) event.getY());
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                pressed = markerAt(at);
+                dragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (pressed == null || !pressed.isDraggable()) break;
+                if (!dragging && markerDragListener != null) markerDragListener.onMarkerDragStart(pressed);
+                dragging = true;
+                pressed.setPosition(projection.fromScreenLocation(at));
+                if (markerDragListener != null) markerDragListener.onMarkerDrag(pressed);
+                break;
+            case MotionEvent.ACTION_UP:
+                if (dragging) {
+                    if (markerDragListener != null) markerDragListener.onMarkerDragEnd(pressed);
+                } else if (pressed != null) {
+                    if (markerClickListener != null) markerClickListener.onMarkerClick(pressed);
+                } else if (mapClickListener != null) {
+                    mapClickListener.onMapClick(projection.fromScreenLocation(at));
+                }
+                pressed = null;
+                break;
+        }
+    }
+
+    /** The top-most visible, clickable marker within 20 px of the point, or null. */
+    private Marker markerAt(Point at) {
+        Marker found = null;
+        for (Marker marker : markers) {
+            if (!marker.isVisible() || !marker.isClickable()) continue;
+            Point p = projection.toScreenLocation(marker.getPosition());
+            if (Math.hypot(p.x - at.x, p.y - at.y) <= 20 && (found == null || marker.getZIndex() >= found.getZIndex()))
+                found = marker;
+        }
+        return found;
     }
 
     void clear() {

@@ -1,5 +1,5 @@
 // Stand-in for the Amap map SDK (a renderer): the members this project calls.
-// A plain view that holds one AMap; it draws no tiles. A tap on it reaches the map's touch and click listeners.
+// A plain view that holds one AMap; it draws no tiles. Touches on it reach the map (taps, marker drags).
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -40,8 +40,14 @@ public class MapView extends FrameLayout {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        map.resize(w, h);
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
-        map.touch(event, getWidth(), getHeight());
+        map.touch(event);
         return true;
     }
 }

@@ -53,12 +53,24 @@ public final class Marker {
         this.draggable = draggable;
     }
 
+    public boolean isDraggable() {
+        return draggable;
+    }
+
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
     }
 
+    public boolean isClickable() {
+        return clickable;
+    }
+
     public void setVisible(boolean visible) {
         this.visible = visible;
+    }
+
+    public boolean isVisible() {
+        return visible;
     }
 
     public float getZIndex() {
