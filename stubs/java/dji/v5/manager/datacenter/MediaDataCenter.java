@@ -67,6 +67,11 @@ public final class MediaDataCenter {
         public void removeAvailableCameraUpdatedListener(AvailableCameraUpdatedListener listener) {
             listeners.remove(listener);
         }
+
+        @Override
+        public void removeFrameListener(CameraFrameListener listener) {
+            frameListeners.remove(listener);
+        }
     }
 
     private static final class LiveStream implements ILiveStreamManager {
@@ -113,8 +118,18 @@ public final class MediaDataCenter {
             if (callback != null) callback.onSuccess();
         }
 
+        /** While streaming, the figures are the aircraft's (LiveStream.*), the bit rate that of the quality. */
         private void tell() {
-            for (LiveStreamStatusListener l : listeners) l.onLiveStreamStatusUpdate(new LiveStreamStatus(streaming, quality));
+            LiveStreamStatus status = streaming
+                    ? new LiveStreamStatus(true, quality, number("LiveStream.Fps"),
+                            number("LiveStream.Kbps." + quality.name()), number("LiveStream.PacketCacheLen"),
+                            number("LiveStream.PacketLoss"), number("LiveStream.Rtt"))
+                    : new LiveStreamStatus(false, quality, 0, 0, 0, 0, 0);
+            for (LiveStreamStatusListener l : listeners) l.onLiveStreamStatusUpdate(status);
+        }
+
+        private static int number(String name) {
+            return Integer.parseInt(SimulatedAircraft.get(name, "0"));
         }
     }
 }

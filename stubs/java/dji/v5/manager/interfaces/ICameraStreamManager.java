@@ -20,6 +20,8 @@ public interface ICameraStreamManager {
 
     void addFrameListener(ComponentIndexType index, FrameFormat format, CameraFrameListener listener);
 
+    void removeFrameListener(CameraFrameListener listener);
+
     void addAvailableCameraUpdatedListener(AvailableCameraUpdatedListener listener);
 
     void removeAvailableCameraUpdatedListener(AvailableCameraUpdatedListener listener);

@@ -56,10 +56,10 @@ class CameraMenuFragment : BaseFragment<PictureSettingVM, FragmentCameraMenuBind
                 super.onPageSelected(position)
                 when (position) {
                     0 -> {
-                        mViewModel.model.cameraMode = CameraMode.PHOTO_NORMAL
+                        mViewModel.model.setCameraMode(CameraMode.PHOTO_NORMAL)
                     }
                     1 -> {
-                        mViewModel.model.cameraMode = CameraMode.VIDEO_NORMAL
+                        mViewModel.model.setCameraMode(CameraMode.VIDEO_NORMAL)
                     }
                     else -> {
 

@@ -27,7 +27,7 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
 
         // Empty lists are ignored so the current rows stay. Each non-empty list rebuilds the rows
         // and the adapter.
-        mViewModel.model.photoFileFormatDataProcessor.subscribe {
+        mViewModel.model.getPhotoFileFormatDataProcessor().subscribe {
             if(it.isEmpty()) return@subscribe
             data.clear()
             it.forEach { ratio ->
@@ -40,11 +40,11 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
                 adapts.select(p1)
                 // The cast holds because every row's mark is set to a PhotoFileFormat when the
                 // list is built.
-                mViewModel.model.photoFileFormat = data[p1].mark as PhotoFileFormat
+                mViewModel.model.setPhotoFileFormat(data[p1].mark as PhotoFileFormat)
             }
             // Highlights the row equal to the current format. If the current format is not in the
             // list, no row is selected.
-            mViewModel.model.photoFileFormatProcessor.subscribe{ it1 ->
+            mViewModel.model.getPhotoFileFormatProcessor().subscribe{ it1 ->
                 data.forEachIndexed { index, bean ->
                     if(bean.mark as PhotoFileFormat == it1){
                         adapts.select(index)

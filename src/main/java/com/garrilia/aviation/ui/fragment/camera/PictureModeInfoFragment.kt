@@ -35,7 +35,7 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
 
         // Clears every highlight, then marks the reported mode. Other modes, such as video, leave
         // nothing highlighted.
-        mViewModel.model.cameraModeDataProcessor.subscribe {
+        mViewModel.model.getCameraModeDataProcessor().subscribe {
             allNotSelect()
             when(it){
                 CameraMode.PHOTO_NORMAL -> mViewBind.widgetPhotoNormal.selectBgColor(true)
@@ -46,15 +46,15 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
             }
 
         }
-        mViewModel.model.timeIntervalSettings.subscribe {
+        mViewModel.model.getTimeIntervalSettings().subscribe {
             mViewBind.widgetPhotoInterval.setContent(it.interval)
             // A value not in intervalList, e.g. "12s", keeps the previous picker position.
-            val indexOf = intervalList.indexOf(mViewBind.widgetPhotoInterval.content)
+            val indexOf = intervalList.indexOf(mViewBind.widgetPhotoInterval.getContent())
             if (indexOf != -1) {
                 mViewBind.widgetPhotoInterval.updatePosition(indexOf)
             }
         }
-        mViewModel.model.panoramaMode.toFlowableOnUI().subscribe {
+        mViewModel.model.getPanoramaMode().toFlowableOnUI().subscribe {
             // MODE_SPHERE is shown as "8x3". MODE_3x1 and any other mode are shown as "3x1".
             val content = when(it){
                 PhotoPanoramaMode.MODE_3x3 -> panoramaList[1]
@@ -62,28 +62,28 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
                 else -> panoramaList[0]
             }
             mViewBind.widgetPhotoPanorama.setPanorama(content)
-            val indexOf = panoramaList.indexOf(mViewBind.widgetPhotoPanorama.content)
+            val indexOf = panoramaList.indexOf(mViewBind.widgetPhotoPanorama.getContent())
             if (indexOf != -1) {
                 mViewBind.widgetPhotoPanorama.updatePosition(indexOf)
             }
         }
         mViewBind.widgetPhotoInterval.setPictureData(intervalList) {
             // Index 5 or any unexpected index falls back to 30.0 seconds.
-            mViewModel.model.timeInterval = when(it){
+            mViewModel.model.setTimeInterval(when(it){
                 0 -> 5.0
                 1 -> 7.0
                 2 -> 10.0
                 3 -> 15.0
                 4 -> 20.0
                 else -> 30.0
-            }
+            })
         }
         mViewBind.widgetPhotoPanorama.setPictureData(panoramaList) {
-            mViewModel.model.photoPanoramaMode = when(it){
+            mViewModel.model.setPhotoPanoramaMode(when(it){
                 0 -> PhotoPanoramaMode.MODE_3x1
                 1 -> PhotoPanoramaMode.MODE_3x3
                 else -> PhotoPanoramaMode.MODE_SPHERE
-            }
+            })
             // Updates the label right away instead of waiting for panoramaMode to report.
             mViewBind.widgetPhotoPanorama.setPanorama(panoramaList[it])
         }
@@ -106,22 +106,22 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
             R.id.widget_photo_normal -> {
                 allNotSelect()
                 mViewBind.widgetPhotoNormal.selectBgColor(true)
-                mViewModel.model.cameraMode = CameraMode.PHOTO_NORMAL
+                mViewModel.model.setCameraMode(CameraMode.PHOTO_NORMAL)
             }
             R.id.widget_photo_hyper_light -> {
                 allNotSelect()
                 mViewBind.widgetPhotoHyperLight.selectBgColor(true)
-                mViewModel.model.cameraMode = CameraMode.PHOTO_HYPER_LIGHT
+                mViewModel.model.setCameraMode(CameraMode.PHOTO_HYPER_LIGHT)
             }
             R.id.widget_photo_interval -> {
                 allNotSelect()
                 mViewBind.widgetPhotoInterval.selectBgColor(true)
-                mViewModel.model.cameraMode = CameraMode.PHOTO_INTERVAL
+                mViewModel.model.setCameraMode(CameraMode.PHOTO_INTERVAL)
             }
             R.id.widget_photo_panorama -> {
                 allNotSelect()
                 mViewBind.widgetPhotoPanorama.selectBgColor(true)
-                mViewModel.model.cameraMode = CameraMode.PHOTO_PANORAMA
+                mViewModel.model.setCameraMode(CameraMode.PHOTO_PANORAMA)
             }
             else -> {}
         }

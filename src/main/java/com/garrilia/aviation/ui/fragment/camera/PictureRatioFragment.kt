@@ -25,7 +25,7 @@ class PictureRatioFragment : BaseFragment<PictureSettingVM, FragmentPictureRatio
         val adapts = ItemAdapts(data)
         // Rebuilds the list from the camera's supported ratio range. Ratios without a case below
         // are dropped, so list positions count only the ratios that are kept.
-        mViewModel.model.photoRatioRangeDataProcessor.subscribe { ratios ->
+        mViewModel.model.getPhotoRatioRangeDataProcessor().subscribe { ratios ->
             data.clear()
 
             ratios.forEach { ratio ->
@@ -55,7 +55,7 @@ class PictureRatioFragment : BaseFragment<PictureSettingVM, FragmentPictureRatio
         }
         // Highlights the current ratio. If this emits before the range has filled the list,
         // nothing is selected.
-        mViewModel.model.photoRatioDataProcessor.subscribe {
+        mViewModel.model.getPhotoRatioDataProcessor().subscribe {
             val max = data.size
             for (i in 0 until max) {
                 if (data[i].mark == it) {

@@ -21,7 +21,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
         mViewBind.setOnClick(this)
         // Modes without a case leave the previous icon in place. The same applies to the ratio and
         // format subscriptions below.
-        mViewModel.model.cameraModeDataProcessor.subscribe {
+        mViewModel.model.getCameraModeDataProcessor().subscribe {
             when (it) {
                 CameraMode.PHOTO_NORMAL -> mViewBind.imgModeShow.setImageResource(R.mipmap.ic_juxing)
                 CameraMode.PHOTO_HYPER_LIGHT -> mViewBind.imgModeShow.setImageResource(R.mipmap.ic_moon)
@@ -30,7 +30,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
                 else -> {}
             }
         }
-        mViewModel.model.photoRatioDataProcessor.subscribe {
+        mViewModel.model.getPhotoRatioDataProcessor().subscribe {
             when (it) {
                 PhotoRatio.RATIO_4COLON3 -> mViewBind.imgRatioShow.setImageResource(R.mipmap.ic_ratio4to3)
                 PhotoRatio.RATIO_16COLON9 -> mViewBind.imgRatioShow.setImageResource(R.mipmap.ic_ratio16to9)
@@ -41,7 +41,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
                 else -> {}
             }
         }
-        mViewModel.model.photoFileFormatProcessor.subscribe {
+        mViewModel.model.getPhotoFileFormatProcessor().subscribe {
             when (it) {
                 PhotoFileFormat.RAW -> mViewBind.imgFormatShow.setImageResource(R.mipmap.ic_raw_sign)
                 PhotoFileFormat.JPEG -> mViewBind.imgFormatShow.setImageResource(R.mipmap.ic_jpg_sign)
@@ -51,7 +51,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
         }
         // The storage entry is hidden when the camera reports no stream sources. Nothing here
         // makes it visible again, so it stays hidden for this view.
-        mViewModel.model.cameraStreamSettingsInfoProcessor.subscribe {
+        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             if (it.cameraVideoStreamSources.isEmpty()){
                 mViewBind.openStore.visibility=View.GONE
             }

@@ -58,7 +58,7 @@ class PictureStoreFragment : BaseFragment<PictureSettingVM, FragmentPictureStore
 
         // Only checks boxes for the reported sources. Boxes for sources that are not reported are
         // never unchecked here.
-        mViewModel.model.cameraStreamSettingsInfoProcessor.subscribe {
+        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             val cameraVideoStreamSources: MutableList<CameraVideoStreamSourceType> =
                 it.cameraVideoStreamSources
             for (cameraVideoStreamSourceType in cameraVideoStreamSources) {

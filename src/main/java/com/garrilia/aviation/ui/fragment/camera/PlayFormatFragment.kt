@@ -27,10 +27,10 @@ class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBi
         mViewBind.recyclerRatio.layoutManager = LinearLayoutManager(context)
         mViewBind.recyclerRatio.adapter = ItemAdapts(data)
 
-        mViewModel.model.videoFileFormatsProcessor.toObservableOnUI().subscribe {
+        mViewModel.model.getVideoFileFormatsProcessor().toObservableOnUI().subscribe {
             data.clear()
            // Reads the current format at the moment the list arrives and compares it by name.
-           val string= (mViewModel.model.videoFileFormatProcessor.value as VideoFileFormat).name
+           val string= (mViewModel.model.getVideoFileFormatProcessor().value as VideoFileFormat).name
             // Every emitted format is added with none skipped, so the index here equals its
             // position in data.
             it.forEachIndexed { index, videoFileFormat ->

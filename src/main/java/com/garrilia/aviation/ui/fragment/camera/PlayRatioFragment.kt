@@ -30,7 +30,7 @@ class PlayRatioFragment :
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.setOnClick(this)
         val cornerRadius = 4f
-        clipViewRoundRect(mViewBind.root, cornerRadius)
+        mViewBind.root.clipViewRoundRect(cornerRadius)
 
         mViewBind.includeTitleBar.tvTile.text = "视频尺寸"
 
@@ -51,14 +51,14 @@ class PlayRatioFragment :
             }
         }
 
-        mViewModel.model.videoResolutionFrameRateProcessor.subscribe {
+        mViewModel.model.getVideoResolutionFrameRateProcessor().subscribe {
             // Rebuilt on every emission, so each index in data matches the same index in the
             // emitted list.
             data.clear()
             // Only the resolution's short name is compared, so frame rate plays no part in which
             // row is selected.
             val cur = CameraUtil.resolutionShortDisplayName(
-                (mViewModel.model.resolutionAndFrameRateProcessor.value as VideoResolutionFrameRate).resolution
+                (mViewModel.model.getResolutionAndFrameRateProcessor().value as VideoResolutionFrameRate).resolution
             )
 
             it.forEachIndexed { index, s ->

@@ -16,17 +16,17 @@ class PlaySettingFragment :
     override fun initView(savedInstanceState: Bundle?) {
 
         //视频比例
-        mViewModel.model.resolutionAndFrameRateProcessor.toObservableOnUI().subscribe {
+        mViewModel.model.getResolutionAndFrameRateProcessor().toObservableOnUI().subscribe {
             val shortName = CameraUtil.resolutionShortDisplayName(it.resolution)
             mViewBind.tvRatioInfo.text = shortName
         }
         
-        mViewModel.model.videoFileFormatProcessor.toObservableOnUI().subscribe {
+        mViewModel.model.getVideoFileFormatProcessor().toObservableOnUI().subscribe {
             mViewBind.tvFormatInfo.text = it.name
         }
 
         //没有存储，不显示
-        mViewModel.model.cameraStreamSettingsInfoProcessor.subscribe {
+        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             if (it.cameraVideoStreamSources.isEmpty()){
                 mViewBind.openStore.visibility = View.GONE
             }

@@ -18,7 +18,7 @@ class PlayStoreFragment :
         mViewBind.setOnClick(this)
         mViewBind.includeTitleBar.tvTile.text = "视频存储"
         val cornerRadius = 4f
-        clipViewRoundRect(mViewBind.root, cornerRadius)
+        mViewBind.root.clipViewRoundRect(cornerRadius)
     }
 
     /**

@@ -142,7 +142,7 @@ class MegaPhoneMainFragment : BaseFragment<BaseViewModel, FragmentMegaPhoneMainB
             updateUploadState()
         }
         megaphoneVM.getPlayMode(object :
-            CommonCallbacks.CompletionCallbackWithParam<PlayMode?> {
+            CommonCallbacks.CompletionCallbackWithParam<PlayMode> {
             override fun onSuccess(playMode: PlayMode?) {
                 curPlayMode = playMode!!
                 if (curPlayMode == PlayMode.SINGLE) {
