@@ -83,6 +83,7 @@ class PlayRatioFragment :
                     }
                 }
             }
+            adapts.notifyDataSetChanged()
         }
 
     }
