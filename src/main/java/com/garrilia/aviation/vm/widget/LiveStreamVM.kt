@@ -117,7 +117,10 @@ class LiveStreamVM : BaseViewModel() {
         if (manager.isStreaming) stopStream()
     }
 
-    /** H.264 encoder into an MP4 muxer; the track is added once the encoder gives its format. */
+    /**
+     * H.264 encoder into an MP4 muxer; the track is added once the encoder gives its format. At the
+     * end the encoder gets 100 ms per output buffer to hand over what it still holds.
+     */
     private class Mp4Writer(file: File, width: Int, height: Int) {
         private val codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
         private val muxer = MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
@@ -158,7 +161,7 @@ class LiveStreamVM : BaseViewModel() {
 
         private fun drain(toEnd: Boolean) {
             while (true) {
-                val index = codec.dequeueOutputBuffer(info, 10_000)
+                val index = codec.dequeueOutputBuffer(info, if (toEnd) 100_000 else 0)
                 if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                     track = muxer.addTrack(codec.outputFormat)
                     muxer.start()
@@ -169,7 +172,7 @@ class LiveStreamVM : BaseViewModel() {
                     }
                     codec.releaseOutputBuffer(index, false)
                     if (info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) return
-                } else if (index == MediaCodec.INFO_TRY_AGAIN_LATER && !toEnd) {
+                } else if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
                     return
                 }
             }
