@@ -3,6 +3,7 @@ package com.garrilia.aviation.model
 import android.text.TextUtils
 import com.garrilia.aviation.utils.GsonUtil
 import com.garrilia.aviation.utils.MMKVUtil
+import dji.sdk.keyvalue.value.common.LocationCoordinate3D
 import java.io.Serializable
 
 class LocalUserInfo: Serializable {
@@ -37,6 +38,8 @@ class LocalUserInfo: Serializable {
      */
     var taskMode = -1
     var flightRecordId = ""
+    /** The aircraft's last position, kept in memory only. */
+    @Transient var mLocation: LocationCoordinate3D? = null
 
     companion object {
         const val KEY_USER_INFO = "user_info"

@@ -14,10 +14,11 @@ object GsonUtil {
         null
     }
 
-    fun <T> fromJson(json: String?, type: Type): T? = try {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> fromJson(json: String?, type: Type): T = try {
         gson.fromJson<T>(json, type)
     } catch (e: JsonParseException) {
-        null
+        null as T
     }
 
     fun toJson(obj: Any?, type: Type): String = gson.toJson(obj, type)

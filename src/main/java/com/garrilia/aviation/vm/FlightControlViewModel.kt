@@ -257,7 +257,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
     @SuppressLint("CheckResult")
     val micPullUrl = MutableLiveData<String?>()
     private val _micDeviceInfo = MutableLiveData<DeviceMic?>()
-    val micValue = MutableLiveData<Boolean?>()
+    val micValue = MutableLiveData<Boolean>()
     val mInformPush = MutableLiveData<InformPushStatus>()
     val cameraType = MutableLiveData<CameraVideoStreamSourceType>(CameraVideoStreamSourceType.ZOOM_CAMERA)
     val zoomLevel = MutableLiveData<Float>(1f)
@@ -299,7 +299,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
         })
     }
 
-    val micStatus = MutableLiveData<Boolean?>()
+    val micStatus = MutableLiveData<Boolean>()
     var to_platform: String = ""
     var to_imei: String = ""
 

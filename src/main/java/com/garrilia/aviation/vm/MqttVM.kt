@@ -140,19 +140,19 @@ class MqttVM : BaseViewModel() {
      var createOrUpdateRecords = ""
      var flightRecordId = ""
      var lastDistance = 0
-     private val cameraScreenDragListener = MutableLiveData<CameraScreenDrag?>()
-     private val switchCameraMode = MutableLiveData<Int>()
+     @JvmField val cameraScreenDragListener = MutableLiveData<CameraScreenDrag>()
+     @JvmField val switchCameraMode = MutableLiveData<Int>()
      /**
       * Starts as SHOOT, so a new observer gets SHOOT straight away. Each setValue notifies
       * observers, even when the value is repeated.
       */
-     private val cameraAction = MutableLiveData(CameraAction.SHOOT)
-     private val cameraZoom = MutableLiveData<Float?>()
-     private val cameraQuality = MutableLiveData<Int?>()
+     @JvmField val cameraAction = MutableLiveData(CameraAction.SHOOT)
+     @JvmField val cameraZoom = MutableLiveData<Float>()
+     @JvmField val cameraQuality = MutableLiveData<Int?>()
      /**
       * Starts as ZOOM_CAMERA, so observers see that lens before any lens change message arrives.
       */
-     private val cameraType = MutableLiveData(CameraVideoStreamSourceType.ZOOM_CAMERA)
+     @JvmField val cameraType = MutableLiveData(CameraVideoStreamSourceType.ZOOM_CAMERA)
 
      /**
       * The DJI models are cleaned up first, then the topics are unsubscribed and the MQTT manager
@@ -186,37 +186,37 @@ class MqttVM : BaseViewModel() {
              }
          }
          viewModelScope.launch {
-             widgetModel.getBatteryRemaining.subscribe { mBattery = it }
+             widgetModel.getBatteryRemaining.subscribe(BatteryConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.batteryTemperatureDataProcessor.subscribe { mBatteryTemperature = it }
+             widgetModel.getBatteryTemperatureDataProcessor().subscribe(BatteryTemperatureConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.windSpeedProcessor.subscribe { mWindSpeed = it.value() }
+             widgetModel.getWindSpeedProcessor().subscribe(WindSpeedConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.windDirectionProcessor.subscribe { mWindDirection = it }
+             widgetModel.getWindDirectionProcessor().subscribe(WindDirectionConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.gimbalAttitudeDataProcessor.subscribe {
+             widgetModel.getGimbalAttitudeDataProcessor().subscribe {
                  mGimbalPitch = it.pitch
                  mGimbalYaw = it.yaw
              }
          }
          viewModelScope.launch {
-             widgetModel.aircraftHeadingDataProcessor.subscribe { it }
+             widgetModel.getAircraftHeadingDataProcessor().subscribe { it }
          }
          viewModelScope.launch {
-             widgetModel.gpsSatelliteCount.subscribe { mGpsNumber = it }
+             widgetModel.gpsSatelliteCount.subscribe(GpsNumberConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.rtkSatelliteCount.subscribe { mRtkSatelliteCount = it }
+             widgetModel.rtkSatelliteCount.subscribe(RtkSatelliteCountConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.altitudeProcessor.subscribe { mHeight = it; }
+             widgetModel.getAltitudeProcessor().subscribe { mHeight = it; }
          }
          viewModelScope.launch {
-             widgetModel.rcGPSDataProcessor.subscribe {
+             widgetModel.getRcGPSDataProcessor().subscribe {
                  rcOrMobileLatitude = it.latitude
                  rcOrMobileLongitude = it.longitude
              }
@@ -225,21 +225,21 @@ class MqttVM : BaseViewModel() {
              widgetModel.getAircraftSN.subscribe { mAircraftSn.value = it }
          }
          viewModelScope.launch {
-             widgetModel.aircraftTotalFlightDurationProcessor.subscribe { mTotaltime = it }
+             widgetModel.getAircraftTotalFlightDurationProcessor().subscribe(TotalTimeConsumer(this@MqttVM))
          }
          viewModelScope.launch {
              // The value is divided by 1000 and truncated. For example, 12345 becomes 12. The same
              // figure is sent as takeOffDistance, returnTimeDistance and in UpdateDeviceInfo.
-             widgetModel.aircraftTotalFlightDistanceProcessor.subscribe { mTotalDistance = (it / 1000).toInt() }
+             widgetModel.getAircraftTotalFlightDistanceProcessor().subscribe { mTotalDistance = (it / 1000).toInt() }
          }
          viewModelScope.launch {
-             widgetModel.aircraftTotalFlightTimesProcessor.subscribe { mTotalTimes = it }
+             widgetModel.getAircraftTotalFlightTimesProcessor().subscribe(TotalTimesConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             widgetModel.keyIsHomeLocationSetProcessorProcessor.subscribe { isHomeLocation.value = it }
+             widgetModel.keyIsHomeLocationSetProcessorProcessor.subscribe(HomeLocationConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             photoVideoModel.cameraModeDataProcessor.subscribe { cameraMode = it.value() }
+             photoVideoModel.getCameraModeDataProcessor().subscribe { cameraMode = it.value() }
          }
          viewModelScope.launch {
              while (mMqttManager.isConnected) {
@@ -248,13 +248,13 @@ class MqttVM : BaseViewModel() {
          }
          viewModelScope.launch {
              // 1 while recording, 0 otherwise, matching recorded_status in the OSD payload.
-             photoVideoModel.recordingProcessor.subscribe { recordStatus = if (it) 1 else 0 }
+             photoVideoModel.getRecordingProcessor().subscribe(RecordStatusConsumer(this@MqttVM))
          }
          viewModelScope.launch {
-             photoVideoModel.recordingTimeInSeconds.subscribe { recordTime = it.toString() }
+             photoVideoModel.getRecordingTimeInSeconds().subscribe { recordTime = it.toString() }
          }
          viewModelScope.launch {
-             widgetModel.keyFlightModeProcessor.subscribe {
+             widgetModel.getKeyFlightModeProcessor().subscribe {
                  when (it) {
                      // Auto takeoff and auto landing post 1. Manual, GPS waypoint and ATTI post 2.
                      // Other modes post nothing. postValue can coalesce, so if two values are
@@ -269,7 +269,7 @@ class MqttVM : BaseViewModel() {
              }
          }
          viewModelScope.launch {
-             widgetModel.keyIsFlyProcessor.subscribe { mIsFly = it }
+             widgetModel.getKeyIsFlyProcessor().subscribe { mIsFly = it }
          }
          updateAirportInfo()
     }
@@ -390,7 +390,7 @@ class MqttVM : BaseViewModel() {
                  ) {
                      with(
                          MqttResponse(
-                             data = this
+                             mData = this
                          )
                      ) {
                          val data = GsonUtil.toJson(this, MqttResponse::class.java)
@@ -412,34 +412,34 @@ class MqttVM : BaseViewModel() {
              while (isActive) {
                  with(
                      MqttResponse(
-                         data = with(
+                         mData = with(
                              FlyingProperties(
-                                 batteryRemaining = with(BatteryReceiver(mBattery)) { this },
-                                 batteryTemperature = mBatteryTemperature,
-                                 elevation = mElevation,
-                                 height = mHeight,
-                                 distance = mDistance,
-                                 speed = mSpeed,
-                                 verticalSpeed = mVerticalSpeed,
-                                 latitude = mLatitude,
-                                 longitude = mLongitude,
-                                 longitudeRc = rcOrMobileLongitude,
-                                 latitudeRc = rcOrMobileLatitude,
-                                 isFly = mIsFly,
+                                 mBattery = with(BatteryReceiver(mBattery)) { this },
+                                 mTemperature = mBatteryTemperature,
+                                 mElevation = mElevation,
+                                 mHeight = mHeight,
+                                 mHomeDistance = mDistance,
+                                 mSpeed = mSpeed,
+                                 mVerticalSpeed = mVerticalSpeed,
+                                 mLatitude = mLatitude,
+                                 mLongitude = mLongitude,
+                                 mRemoteLongitude = rcOrMobileLongitude,
+                                 mRemoteLatitude = rcOrMobileLatitude,
+                                 mIsFlying = mIsFly,
                                  cameras = with(
                                      CamerasModel(
                                          camera_mode = cameraMode.toString(),
-                                         current_camera = FlightControlActivity.mLensType.name, // 当前镜头名称
-                                         recorded_status = recordStatus, // 1:录视频/0:视频未录制,
-                                         recorded_time = recordTime, // 录制时长
-                                         same_shot_type = lensList
+                                         lens = FlightControlActivity.mLensType.name, // 当前镜头名称
+                                         recordStatus = recordStatus, // 1:录视频/0:视频未录制,
+                                         recordTime = recordTime, // 录制时长
+                                         lensList = lensList
                                      )
                                  ) { this },
-                                 windSpeed = this@MqttVM.mWindSpeed,
-                                 windDirection = mWindDirection.value(),
-                                 gimbalPitch = mGimbalPitch,
-                                 gimbalYaw = mGimbalYaw,
-                                 positionState = with(PositionState(mRtkSatelliteCount, mGpsNumber)) { this },
+                                 mWindSpeed = this@MqttVM.mWindSpeed,
+                                 mWindDirection = mWindDirection.value(),
+                                 mGimbalPitch = mGimbalPitch,
+                                 mGimbalYaw = mGimbalYaw,
+                                 mPositionState = with(PositionState(mRtkSatelliteCount, mGpsNumber)) { this },
                              )
                          ) { this }
                      )
@@ -706,7 +706,7 @@ class MqttVM : BaseViewModel() {
              0 -> GimbalResetType.YAW_FAN_RECENTER
              else -> GimbalResetType.PITCH_UP_OR_DOWN_WITH_YAW_CENTER
          }
-         widgetModel.resetGimbal(this.photoVideoModel.cameraIndex, type)
+         widgetModel.resetGimbal(this.photoVideoModel.getCameraIndex(), type)
              .subscribe({
                  // A success reply carries result 0 and a failure reply carries result 1, both
                  // sent on the services_reply topic.
@@ -734,7 +734,7 @@ class MqttVM : BaseViewModel() {
          // 3. 纬度，经度，高度
          lookAtInfo.location = LocationCoordinate3D(cameraLookAt.latitude, cameraLookAt.longitude, cameraLookAt.height)
 
-         widgetModel.lookAt(photoVideoModel.cameraIndex, lookAtInfo)
+         widgetModel.lookAt(photoVideoModel.getCameraIndex(), lookAtInfo)
              .subscribe({
                  mMqttManager.publish(mServicesReplyTopic, callBackResult(true, "camera_look_at"))
              }, {

@@ -12,4 +12,11 @@ public class LiveStreamStatus {
 
     public boolean isStreaming() { return streaming; }
     public StreamQuality getQuality() { return quality; }
+
+    /** The simulated link: 30 fps and a bit rate by quality while streaming, nothing queued or lost. */
+    public int getFps() { return streaming ? 30 : 0; }
+    public int getVbps() { return streaming ? 1000 << quality.ordinal() : 0; }
+    public int getPacketCacheLen() { return 0; }
+    public float getPacketLoss() { return 0; }
+    public int getRtt() { return 0; }
 }

@@ -119,22 +119,22 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         mqttVM = ViewModelProvider(this)[MqttVM::class.java]
         liveParamDialog = LiveParamDialog(liveStreamVM, mqttVM.mIsNetConnected)
 
-        getMViewBind().panelTopBar.settingWidget?.expandClickRegion(50f.dp2px().toInt())
-        getMViewBind().constraintMap.clipViewRoundRect(5f.dp2px())
-        getMViewBind().widgetCameraControls.exposureSettingsIndicatorWidget.stateChangeResourceId = R.id.panel_camera_controls_exposure_settings
+        mViewBind.panelTopBar.settingWidget?.expandClickRegion(50f.dp2px().toInt())
+        mViewBind.constraintMap.clipViewRoundRect(5f.dp2px())
+        mViewBind.widgetCameraControls.exposureSettingsIndicatorWidget.stateChangeResourceId = R.id.panel_camera_controls_exposure_settings
 
         val navC = Navigation.findNavController(this, R.id.camera_menu_fragment)
         navC.navigateUp()
 
-        getMViewBind().widgetSecondaryFpv.setSurfaceViewZOrderOnTop(true)
-        getMViewBind().widgetSecondaryFpv.setSurfaceViewZOrderMediaOverlay(true)
+        mViewBind.widgetSecondaryFpv.setSurfaceViewZOrderOnTop(true)
+        mViewBind.widgetSecondaryFpv.setSurfaceViewZOrderMediaOverlay(true)
 
         // The talk button is shown only when App.platformAppVer is "1".
-        getMViewBind().ivTalk.visibility = if (App.platformAppVer != "1") View.GONE else View.VISIBLE
+        mViewBind.ivTalk.visibility = if (App.platformAppVer != "1") View.GONE else View.VISIBLE
 
-        getMViewBind().constraintMap.initAMap(savedInstanceState)
+        mViewBind.constraintMap.initAMap(savedInstanceState)
 
-        getMViewModel().init()
+        mViewModel.init()
 
         //执行任务
         if (curMissionPath.isNotEmpty()) {
@@ -144,17 +144,17 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
                 startLive()
             }
             // 设置地图KMZ路线文件名
-            getMViewBind().checkRouteView.setKmzPath(curMissionPath) {
-                getMViewBind().constraintMap.setStrToTv()
+            mViewBind.checkRouteView.setKmzPath(curMissionPath) {
+                mViewBind.constraintMap.setStrToTv()
             }
         }
 
-        getMViewBind().constraintMap.setMissionPath(
+        mViewBind.constraintMap.setMissionPath(
             curMissionPath,
             object : MapRouteView.MapRouteCallback {
                 override fun checkRoute() {
-                    getMViewBind().checkRouteView.visible()
-                    getMViewBind().checkRouteView.checkData()
+                    mViewBind.checkRouteView.visible()
+                    mViewBind.checkRouteView.checkData()
                 }
             })
 
@@ -166,23 +166,23 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
     }
 
     private fun createListener() {
-        getMViewBind().setOnClick(this)
+        mViewBind.setOnClick(this)
 
-        getMViewBind().panelTopBar.settingWidget?.setOnClickListener(this)
-        getMViewBind().panelTopBar.systemStatusWidget?.setOnClickListener(this)
-        getMViewBind().panelTopBar.simulatorIndicatorWidget?.setOnClickListener(this)
+        mViewBind.panelTopBar.settingWidget?.setOnClickListener(this)
+        mViewBind.panelTopBar.systemStatusWidget?.setOnClickListener(this)
+        mViewBind.panelTopBar.simulatorIndicatorWidget?.setOnClickListener(this)
 
-        getMViewBind().settingMenuGimbalFineTune.gimbalAdjustDone.setOnClickListener(this)
-        getMViewBind().widgetCameraControls.cameraSettingsMenuIndicatorWidget.setOnClickListener {
+        mViewBind.settingMenuGimbalFineTune.gimbalAdjustDone.setOnClickListener(this)
+        mViewBind.widgetCameraControls.cameraSettingsMenuIndicatorWidget.setOnClickListener {
             // Toggles the camera settings menu between visible and gone.
-            getMViewBind().frameLayout.visibleOrGone(getMViewBind().frameLayout.visibility == View.GONE)
+            mViewBind.frameLayout.visibleOrGone(mViewBind.frameLayout.visibility == View.GONE)
         }
 
         MediaDataCenter.getInstance().cameraStreamManager.addAvailableCameraUpdatedListener(
             availableCameraUpdatedListener
         )
         DJINetworkManager.getInstance().addNetworkStatusListener(networkStatusListener)
-        getMViewBind().widgetPrimaryFpv.setOnFPVStreamSourceListener(object :
+        mViewBind.widgetPrimaryFpv.setOnFPVStreamSourceListener(object :
             FPVStreamSourceListener {
             override fun onStreamSourceUpdated(
                 devicePosition: ComponentIndexType,
@@ -192,37 +192,37 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             }
         })
 
-        getMViewBind().widgetLensControl.setLensLists {
+        mViewBind.widgetLensControl.setLensLists {
             mqttVM.lensList = it
         }
 
-        getMViewBind().lianMic.setOnClick({
-            getMViewModel().stopMp3(true)
-            getMViewModel().mPSControl?.stopStream()
+        mViewBind.lianMic.setOnClick({
+            mViewModel.stopMp3(true)
+            mViewModel.mPSControl?.stopStream()
             if (App.platformAppVer == "1") {
-                getMViewBind().ivTalk.visible()
+                mViewBind.ivTalk.visible()
             }
         }, {
-            getMViewModel().stopMp3(false)
+            mViewModel.stopMp3(false)
 
             if (App.platformAppVer == "1") {
-                getMViewModel().getMicStreamUrl()
+                mViewModel.getMicStreamUrl()
             } else {
-                getMViewModel().getMicPushUrl { url ->
-                    getMViewModel().mPSControl?.pushStream(url)
+                mViewModel.getMicPushUrl { url ->
+                    mViewModel.mPSControl?.pushStream(url)
                 }
             }
         }, {
             if (App.platformAppVer == "1") {
-                getMViewBind().ivTalk.visible()
-                getMViewModel().stopMp3(true)
+                mViewBind.ivTalk.visible()
+                mViewModel.stopMp3(true)
             } else {
-                getMViewModel().stopMp3(true)
+                mViewModel.stopMp3(true)
             }
 
-            getMViewModel().mPSControl?.stopStream()
+            mViewModel.mPSControl?.stopStream()
 
-            getMViewBind().pullPlay.setEmpty()
+            mViewBind.pullPlay.setEmpty()
         })
     }
 
@@ -231,7 +231,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // 获取到飞机SN后初始化WS与MQTT
         mqttVM.mAircraftSn.observe(this) {
             // 初始化WS
-            getMViewModel().initWebSocket(it)
+            mViewModel.initWebSocket(it)
 
             // 飞机绑定ComboId
             if (App.platformAppVer == "1") mqttVM.bindCombo()
@@ -243,27 +243,27 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         mqttVM.mRedFlag.observe(this) {
             val djiLatLng = MapConvertUtils.getDJILatLng(it.mlatLng.latitude, it.mlatLng.longitude)
             val location = DJILatLng(djiLatLng.latitude, djiLatLng.longitude)
-            getMViewBind().constraintMap.setLocation(location, it.mNumber)
+            mViewBind.constraintMap.setLocation(location, it.mNumber)
         }
         // 显示航线红旗
-        getMViewModel().mHkRedFlag.observe(this) {
+        mViewModel.mHkRedFlag.observe(this) {
             val djiLatLng = MapConvertUtils.getDJILatLng(it.latitude.toDouble(), it.longitude.toDouble())
             val location = DJILatLng(djiLatLng.latitude, djiLatLng.longitude)
             // Events other than planAnnotate and deleteAnnotate are ignored.
             when (it.event) {
                 "planAnnotate" -> {
                     // 添加红旗
-                    getMViewBind().constraintMap.setLocation(location, it.id, it.pointName)
+                    mViewBind.constraintMap.setLocation(location, it.id, it.pointName)
                 }
                 "deleteAnnotate" -> {
                     // 删除红旗
-                    getMViewBind().constraintMap.delMarker(it.id)
+                    mViewBind.constraintMap.delMarker(it.id)
                 }
             }
         }
         // 清除红旗
         mqttVM.mClearRedFlag.observe(this) {
-            getMViewBind().constraintMap.clearAllRedFlag()
+            mViewBind.constraintMap.clearAllRedFlag()
         }
         // 显示中航所有红旗
         mqttVM.mZhAllRedFlagList.observe(this) {
@@ -274,7 +274,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
                 val latlngList = data.mLatlng.split(",")
                 val djiLatLng = MapConvertUtils.getDJILatLng(latlngList[0].toDouble(), latlngList[1].toDouble())
                 val location = DJILatLng(djiLatLng.latitude, djiLatLng.longitude)
-                getMViewBind().constraintMap.setLocation(location, data.mIndex, "")
+                mViewBind.constraintMap.setLocation(location, data.mIndex, "")
             }
         }
         // 显示航线所有红旗
@@ -282,43 +282,43 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             for (data in it) {
                 val djiLatLng = MapConvertUtils.getDJILatLng(data.latitude.toDouble(), data.longitude.toDouble())
                 val location = DJILatLng(djiLatLng.latitude, djiLatLng.longitude)
-                getMViewBind().constraintMap.setLocation(location, data.id, data.pointName)
+                mViewBind.constraintMap.setLocation(location, data.id, data.pointName)
             }
         }
         // 播放返航点提示音
         mqttVM.isHomeLocation.observe(this) {
             if (it) {
-                getMViewModel().openMp3(this, R.raw.homelocation, false)
+                mViewModel.openMp3(this, R.raw.homelocation, false)
             }
         }
 
         // 监听对讲按钮OnOFF
-        getMViewModel().micValue.observe(this) {
+        mViewModel.micValue.observe(this) {
             if (it) {
-                getMViewModel().openMp3(this, R.raw.ring_tone, true)
-                getMViewBind().lianMic.trigger()
-                getMViewBind().ivTalk.gone()
+                mViewModel.openMp3(this, R.raw.ring_tone, true)
+                mViewBind.lianMic.trigger()
+                mViewBind.ivTalk.gone()
             } else {
-                getMViewModel().stopMp3(false)
-                getMViewModel().mPSControl?.stopStream()
-                getMViewBind().lianMic.gone()
+                mViewModel.stopMp3(false)
+                mViewModel.mPSControl?.stopStream()
+                mViewBind.lianMic.gone()
                 if (App.platformAppVer == "1") {
-                    getMViewBind().ivTalk.visible()
+                    mViewBind.ivTalk.visible()
                 }
             }
         }
 
         // 拨号已接听
-        getMViewModel().micStatus.observe(this) {
+        mViewModel.micStatus.observe(this) {
             if (it) {
-                getMViewBind().ivTalk.setImageResource(R.drawable.ic_access)
+                mViewBind.ivTalk.setImageResource(R.drawable.ic_access)
             } else {
-                getMViewBind().ivTalk.setImageResource(R.drawable.ic_answer)
+                mViewBind.ivTalk.setImageResource(R.drawable.ic_answer)
             }
         }
 
         //断连后的重连回传重连结果
-        getMViewModel().mInformPush.observe(this) {
+        mViewModel.mInformPush.observe(this) {
             // Status 1 starts a push with the returned unique. Any other status stops the stream
             // and clears the flag.
             pushUrl(it.unique, it.status == 1)
@@ -334,38 +334,38 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         }
 
         // 设置切镜头的界面
-        getMViewModel().cameraType.observe(this) {
-            getMViewBind().widgetLensControl.dealLensBtnClicked(it)
+        mViewModel.cameraType.observe(this) {
+            mViewBind.widgetLensControl.dealLensBtnClicked(it)
         }
         // 镜头拉进拉远
-        getMViewModel().zoomLevel.observe(this) {
-            getMViewBind().widgetFocalZoom.zoom = it
+        mViewModel.zoomLevel.observe(this) {
+            mViewBind.widgetFocalZoom.zoom = it
         }
         // 摄像 拍照、录屏操作
-        getMViewModel().cameraAction.observe(this) {
+        mViewModel.cameraAction.observe(this) {
             when (it) {
-                CameraAction.SHOOT -> getMViewBind().widgetCameraControls.cameraCaptureWidget.shootPhotoWidget?.actionOnShootingPhoto()
-                CameraAction.RECORD -> getMViewBind().widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.startRecording()
-                CameraAction.FINISH -> getMViewBind().widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.stopRecording()
+                CameraAction.SHOOT -> mViewBind.widgetCameraControls.cameraCaptureWidget.shootPhotoWidget?.actionOnShootingPhoto()
+                CameraAction.RECORD -> mViewBind.widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.startRecording()
+                CameraAction.FINISH -> mViewBind.widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.stopRecording()
                 else -> {}
             }
         }
         // 喊话音频下载 OK 则显示喊话按钮
-        getMViewModel().opusFileUrl.observe(this) {
+        mViewModel.opusFileUrl.observe(this) {
             // The megaphone panel opens only while the megaphone button is visible. Once
             // switchMegaphoneStatus hides the button, later downloads no longer open it.
-            if (getMViewBind().ivMegaphone.isVisible) {
-                getMViewBind().megaphoneLayout.visible()
+            if (mViewBind.ivMegaphone.isVisible) {
+                mViewBind.megaphoneLayout.visible()
             }
         }
         // 播放对讲拉流地址
-        getMViewModel().micPullUrl.observe(this) {
-            getMViewBind().pullPlay.load(it)
+        mViewModel.micPullUrl.observe(this) {
+            mViewBind.pullPlay.load(it)
         }
         lifecycleScope.launch {
             megaphoneVM.switchMegaphoneStatus.observe(this@FlightControlActivity) {
                 if (it == true) {
-                    getMViewBind().ivMegaphone.visibility = View.GONE
+                    mViewBind.ivMegaphone.visibility = View.GONE
                 }
             }
         }
@@ -376,7 +376,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
         // 监听手机触摸事件，来控制相机移动角度
         mqttVM.cameraScreenDragListener.observe(this) {
-            getMViewModel().cameraYawPitch(
+            mViewModel.cameraYawPitch(
                 it.yawSpeed.toInt(),
                 it.pitchSpeed.toInt()
             )
@@ -384,7 +384,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // 控制拍照或录像
         mqttVM.switchCameraMode.observe(this) {
             // Mode 1 selects video, and every other value selects photo.
-            getMViewModel().cameraMode(
+            mViewModel.cameraMode(
                 when (it) {
                     1 -> {
                         "video"
@@ -399,15 +399,15 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // 操作相机按钮
         mqttVM.cameraAction.observe(this) {
             when (it) {
-                CameraAction.SHOOT -> getMViewBind().widgetCameraControls.cameraCaptureWidget.shootPhotoWidget?.actionOnShootingPhoto()
-                CameraAction.RECORD -> getMViewBind().widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.startRecording()
-                CameraAction.FINISH -> getMViewBind().widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.stopRecording()
+                CameraAction.SHOOT -> mViewBind.widgetCameraControls.cameraCaptureWidget.shootPhotoWidget?.actionOnShootingPhoto()
+                CameraAction.RECORD -> mViewBind.widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.startRecording()
+                CameraAction.FINISH -> mViewBind.widgetCameraControls.cameraCaptureWidget.recordVideoWidget?.stopRecording()
                 else -> {}
             }
         }
         // 镜头拉进拉远
         mqttVM.cameraZoom.observe(this) {
-            getMViewBind().widgetFocalZoom.zoom = it
+            mViewBind.widgetFocalZoom.zoom = it
         }
         // 选择分辨率
         mqttVM.cameraQuality.observe(this) {
@@ -431,7 +431,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
         // 设置切镜头的界面
         mqttVM.cameraType.observe(this) {
-            getMViewBind().widgetLensControl.dealLensBtnClicked(it)
+            mViewBind.widgetLensControl.dealLensBtnClicked(it)
         }
 
         // 开始直播
@@ -442,31 +442,31 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         liveStreamVM.curLiveStreanmStatus.observe(this) {
             // A null status is treated the same as not streaming.
             if (it == null || !it.isStreaming) {
-                getMViewBind().ivLiveStatus.setImageResource(R.drawable.ic_live_push_low)
+                mViewBind.ivLiveStatus.setImageResource(R.drawable.ic_live_push_low)
             } else {
-                getMViewBind().ivLiveStatus.setImageResource(R.drawable.ic_live_push)
+                mViewBind.ivLiveStatus.setImageResource(R.drawable.ic_live_push)
             }
         }
         liveStreamVM.stopStream.observe(this) {
-            if (it) getMViewBind().ivLiveStatus.setImageResource(R.mipmap.ic_start_push_flow)
+            if (it) mViewBind.ivLiveStatus.setImageResource(R.mipmap.ic_start_push_flow)
         }
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.widget_secondary_fpv -> swapVideoSource()
-            getMViewBind().panelTopBar.settingWidget?.id -> toggleRightDrawer()
-            getMViewBind().panelTopBar.systemStatusWidget?.id -> getMViewBind().widgetPanelSystemStatusList.toggleVisibility()
-            getMViewBind().panelTopBar.simulatorIndicatorWidget?.id -> getMViewBind().widgetSimulatorControl.toggleVisibility()
+            mViewBind.panelTopBar.settingWidget?.id -> toggleRightDrawer()
+            mViewBind.panelTopBar.systemStatusWidget?.id -> mViewBind.widgetPanelSystemStatusList.toggleVisibility()
+            mViewBind.panelTopBar.simulatorIndicatorWidget?.id -> mViewBind.widgetSimulatorControl.toggleVisibility()
             R.id.fpv_gimbal_ok_btn -> {
-                getMViewBind().widgetHorizontalSituationIndicator.visible()
-                getMViewBind().settingMenuGimbalFineTune.gone()
+                mViewBind.widgetHorizontalSituationIndicator.visible()
+                mViewBind.settingMenuGimbalFineTune.gone()
             }
             R.id.view_map_top -> maxMapView()
             R.id.view_play -> maxPlayView()
             R.id.iv_live_status -> {
                 // The live parameter dialog is closed if open and shown otherwise.
-                if(liveParamDialog.isShowing){
+                if(liveParamDialog.isShowing()){
                     liveParamDialog.dismiss()
                 } else {
                     liveParamDialog.show(supportFragmentManager, "LiveParamDialog")
@@ -474,7 +474,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             }
             R.id.iv_megaphone -> {
                 //主动控制喊话按钮UI显示
-                getMViewBind().megaphoneLayout.let {
+                mViewBind.megaphoneLayout.let {
                     it.visibility = if (it.isVisible) View.GONE else View.VISIBLE
                 }
             }
@@ -493,18 +493,18 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         }
         // An active call is hung up: playback and mic stream stop, and the pulled audio is
         // cleared.
-        if (getMViewModel().micStatus.value == true) {
-            getMViewModel().stopMp3(true)
-            getMViewModel().mPSControl?.stopStream()
-            getMViewBind().pullPlay.setEmpty()
-            getMViewBind().lianMic.gone()
+        if (mViewModel.micStatus.value == true) {
+            mViewModel.stopMp3(true)
+            mViewModel.mPSControl?.stopStream()
+            mViewBind.pullPlay.setEmpty()
+            mViewBind.lianMic.gone()
         } else {
             val callId = App.localUserInfo.mNickName
             // A failed send only shows a toast. micStatus is still set to true below.
-            if (!WebSocketManager.sendTalkEvent(nickName = callId)) {
+            if (!WebSocketManager.sendTalkEvent(nickname = callId)) {
                 ToastUtils.showToast("请确认无人机是否连接成功")
             }
-            getMViewModel().micStatus.postValue(true)
+            mViewModel.micStatus.postValue(true)
         }
     }
 
@@ -532,33 +532,33 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
      */
     private fun maxMapView() {
         if (curMissionPath.isNotEmpty()) {
-            getMViewBind().constraintMap.visible() // 显示地图
+            mViewBind.constraintMap.visible() // 显示地图
         }
-        getMViewBind().viewPlay.visible() // 显示播放器
-        getMViewBind().viewMapTop.gone() // 隐藏最上层的VIEW
+        mViewBind.viewPlay.visible() // 显示播放器
+        mViewBind.viewMapTop.gone() // 隐藏最上层的VIEW
 
         // The surface is detached before the z-order change and re-added at index 0 after it, so
         // the new flags take effect when it attaches again. The small primary video is put on top
         // of the full-size map.
-        getMViewBind().widgetPrimaryFpv.run {
+        mViewBind.widgetPrimaryFpv.run {
             removeView(fpvSurfaceView)
         }
 
         val set = ConstraintSet().apply {
             // Both views are cleared after cloning, so no constraint from the previous layout
             // survives into the new one.
-            clone(getMViewBind().constraintLayout)
+            clone(mViewBind.constraintLayout)
             clear(R.id.constraint_map)
             clear(R.id.fpv_holder)
         }
 
-        getMViewBind().widgetPrimaryFpv.run {
+        mViewBind.widgetPrimaryFpv.run {
             addView(fpvSurfaceView, 0)
             setSurfaceViewZOrderOnTop(true)
             setSurfaceViewZOrderMediaOverlay(true)
         }
 
-        getMViewBind().widgetSecondaryFpv.run {
+        mViewBind.widgetSecondaryFpv.run {
             setSurfaceViewZOrderOnTop(false)
             setSurfaceViewZOrderMediaOverlay(false)
         }
@@ -574,7 +574,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             connect(R.id.constraint_map, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
         }
         // This must precede applyTo so the constraint change is animated.
-        TransitionManager.beginDelayedTransition(getMViewBind().constraintLayout)
+        TransitionManager.beginDelayedTransition(mViewBind.constraintLayout)
         set.apply {
             // The video becomes a 150 x 100 dp window, 3 dp from the bottom-left corner.
             constrainWidth(R.id.fpv_holder, 150f.dp2px().toInt())
@@ -582,14 +582,14 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             connect(R.id.fpv_holder, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 3f.dp2px().toInt())
             connect(R.id.fpv_holder, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3f.dp2px().toInt())
         }
-        set.applyTo(getMViewBind().constraintLayout)
+        set.applyTo(mViewBind.constraintLayout)
 
-        getMViewBind().fpvHolder.clipViewRoundRect(5f.dp2px())
-        getMViewBind().constraintMap.clipViewRoundRect(0f)
-        getMViewBind().constraintMap.elevation = 0F
+        mViewBind.fpvHolder.clipViewRoundRect(5f.dp2px())
+        mViewBind.constraintMap.clipViewRoundRect(0f)
+        mViewBind.constraintMap.elevation = 0F
         // The higher elevation draws the small video window above the map.
-        getMViewBind().fpvHolder.elevation = 10F
-        getMViewBind().constraintMap.setControlMapVisibility(false)
+        mViewBind.fpvHolder.elevation = 10F
+        mViewBind.constraintMap.setControlMapVisibility(false)
 
         updateViewVisibility(false)
     }
@@ -598,28 +598,28 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
      * 点击播放器，把视频小窗口变成大窗口
      */
     private fun maxPlayView() {
-        getMViewBind().constraintMap.gone() // 隐藏地图
-        getMViewBind().viewPlay.gone() // 隐藏播放容器
-        getMViewBind().viewMapTop.visible() // 显示最顶层视图
+        mViewBind.constraintMap.gone() // 隐藏地图
+        mViewBind.viewPlay.gone() // 隐藏播放容器
+        mViewBind.viewMapTop.visible() // 显示最顶层视图
 
         // The same detach and re-add as in maxMapView, with the reverse z-order. The small
         // secondary video now sits on top.
-        getMViewBind().widgetPrimaryFpv.run {
+        mViewBind.widgetPrimaryFpv.run {
             removeView(fpvSurfaceView)
         }
         val set = ConstraintSet().apply {
-            clone(getMViewBind().constraintLayout)
+            clone(mViewBind.constraintLayout)
             clear(R.id.constraint_map)
             clear(R.id.fpv_holder)
         }
 
-        getMViewBind().widgetPrimaryFpv.run {
+        mViewBind.widgetPrimaryFpv.run {
             addView(fpvSurfaceView, 0)
             setSurfaceViewZOrderOnTop(false)
             setSurfaceViewZOrderMediaOverlay(false)
         }
 
-        getMViewBind().widgetSecondaryFpv.run {
+        mViewBind.widgetSecondaryFpv.run {
             setSurfaceViewZOrderOnTop(true)
             setSurfaceViewZOrderMediaOverlay(true)
         }
@@ -643,24 +643,24 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             connect(R.id.constraint_map, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 3f.dp2px().toInt())
             connect(R.id.constraint_map, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM, 3f.dp2px().toInt())
         }
-        TransitionManager.beginDelayedTransition(getMViewBind().constraintLayout)
-        set.applyTo(getMViewBind().constraintLayout)
+        TransitionManager.beginDelayedTransition(mViewBind.constraintLayout)
+        set.applyTo(mViewBind.constraintLayout)
 
-        getMViewBind().constraintMap.clipViewRoundRect(5f.dp2px())
-        getMViewBind().fpvHolder.clipViewRoundRect(0f)
-        getMViewBind().fpvHolder.elevation = 0F
-        getMViewBind().constraintMap.elevation = 10F
-        getMViewBind().constraintMap.setControlMapVisibility(true)
+        mViewBind.constraintMap.clipViewRoundRect(5f.dp2px())
+        mViewBind.fpvHolder.clipViewRoundRect(0f)
+        mViewBind.fpvHolder.elevation = 0F
+        mViewBind.constraintMap.elevation = 10F
+        mViewBind.constraintMap.setControlMapVisibility(true)
 
         updateViewVisibility(true)
     }
 
     private fun toggleRightDrawer() {
-        getMViewBind().rootView.openDrawer(GravityCompat.END)
+        mViewBind.rootView.openDrawer(GravityCompat.END)
         // A ViewStub can be inflated only once, so the flag guards against a second inflate on
         // later drawer openings.
-        if (!getMViewBind().manualRightNavSettingStub.isInflated) {
-            getMViewBind().manualRightNavSettingStub.viewStub?.inflate()  //结构是套两层View 所以需要拿viewStub
+        if (!mViewBind.manualRightNavSettingStub.isInflated) {
+            mViewBind.manualRightNavSettingStub.viewStub?.inflate()  //结构是套两层View 所以需要拿viewStub
         }
     }
 
@@ -671,40 +671,40 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // Must run before the check below, which reads the flag it sets.
         updateInteractionEnabled()
 
-        if(getMViewBind().widgetFpvInteraction.isInteractionEnabled){
-            getMViewBind().widgetFpvInteraction.updateCameraSource(cameraIndex, mLensType)
+        if(mViewBind.widgetFpvInteraction.isInteractionEnabled){
+            mViewBind.widgetFpvInteraction.updateCameraSource(cameraIndex, mLensType)
         }
         // Only visible widgets get the new source. A hidden widget keeps the previous one until an
         // update arrives while it is visible.
-        if (getMViewBind().widgetLensControl.visibility == View.VISIBLE) {
-            getMViewBind().widgetLensControl.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetLensControl.visibility == View.VISIBLE) {
+            mViewBind.widgetLensControl.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().panelNdviCamera.visibility == View.VISIBLE) {
-            getMViewBind().panelNdviCamera.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.panelNdviCamera.visibility == View.VISIBLE) {
+            mViewBind.panelNdviCamera.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().panelVisualCamera.visibility == View.VISIBLE) {
-            getMViewBind().panelVisualCamera.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.panelVisualCamera.visibility == View.VISIBLE) {
+            mViewBind.panelVisualCamera.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetAutoExposureLock.visibility == View.VISIBLE) {
-            getMViewBind().widgetAutoExposureLock.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetAutoExposureLock.visibility == View.VISIBLE) {
+            mViewBind.widgetAutoExposureLock.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetFocusMode.visibility == View.VISIBLE) {
-            getMViewBind().widgetFocusMode.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetFocusMode.visibility == View.VISIBLE) {
+            mViewBind.widgetFocusMode.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetFocusExposureSwitch.visibility == View.VISIBLE) {
-            getMViewBind().widgetFocusExposureSwitch.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetFocusExposureSwitch.visibility == View.VISIBLE) {
+            mViewBind.widgetFocusExposureSwitch.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetCameraControls.visibility == View.VISIBLE) {
-            getMViewBind().widgetCameraControls.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetCameraControls.visibility == View.VISIBLE) {
+            mViewBind.widgetCameraControls.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().panelCameraControlsExposureSettings.visibility == View.VISIBLE) {
-            getMViewBind().panelCameraControlsExposureSettings.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.panelCameraControlsExposureSettings.visibility == View.VISIBLE) {
+            mViewBind.panelCameraControlsExposureSettings.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetFocalZoom.visibility == View.VISIBLE) {
-            getMViewBind().widgetFocalZoom.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetFocalZoom.visibility == View.VISIBLE) {
+            mViewBind.widgetFocalZoom.updateCameraSource(cameraIndex, mLensType)
         }
-        if (getMViewBind().widgetHorizontalSituationIndicator.visibility == View.VISIBLE) {
-            getMViewBind().widgetHorizontalSituationIndicator.updateCameraSource(cameraIndex, mLensType)
+        if (mViewBind.widgetHorizontalSituationIndicator.visibility == View.VISIBLE) {
+            mViewBind.widgetHorizontalSituationIndicator.updateCameraSource(cameraIndex, mLensType)
         }
     }
 
@@ -716,44 +716,44 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
     private fun updateViewVisibility(showAll: Boolean) {
         if (showAll) {
             updateViewVisibility(cameraIndex, mLensType)
-            getMViewBind().widgetHorizontalSituationIndicator.visibility = View.VISIBLE
+            mViewBind.widgetHorizontalSituationIndicator.visibility = View.VISIBLE
         } else {
-            getMViewBind().widgetFpvFlightDisplayWidget.visibility = View.INVISIBLE
-            getMViewBind().group.visibility = View.INVISIBLE
-            getMViewBind().widgetHorizontalSituationIndicator.visibility = View.INVISIBLE
-            getMViewBind().panelCameraControlsExposureSettings.visibility = View.INVISIBLE
-            getMViewBind().panelNdviCamera.visibility = View.INVISIBLE
+            mViewBind.widgetFpvFlightDisplayWidget.visibility = View.INVISIBLE
+            mViewBind.group.visibility = View.INVISIBLE
+            mViewBind.widgetHorizontalSituationIndicator.visibility = View.INVISIBLE
+            mViewBind.panelCameraControlsExposureSettings.visibility = View.INVISIBLE
+            mViewBind.panelNdviCamera.visibility = View.INVISIBLE
         }
     }
 
     private fun updateViewVisibility(devicePosition: ComponentIndexType, lensType: CameraLensType) {
         // viewMapTop is GONE while the map is the large view. Camera updates then leave the
         // overlays hidden, and maxPlayView brings them back.
-        if (getMViewBind().viewMapTop.visibility != View.GONE) {
-            getMViewBind().widgetFpvFlightDisplayWidget.visibility = if (CameraUtil.isFPVTypeView(devicePosition)) View.VISIBLE else View.INVISIBLE
-            getMViewBind().group.visibility = if (CameraUtil.isFPVTypeView(devicePosition)) View.INVISIBLE else View.VISIBLE
-            getMViewBind().widgetHorizontalSituationIndicator.setSimpleModeEnable(!CameraUtil.isFPVTypeView(devicePosition))
+        if (mViewBind.viewMapTop.visibility != View.GONE) {
+            mViewBind.widgetFpvFlightDisplayWidget.visibility = if (CameraUtil.isFPVTypeView(devicePosition)) View.VISIBLE else View.INVISIBLE
+            mViewBind.group.visibility = if (CameraUtil.isFPVTypeView(devicePosition)) View.INVISIBLE else View.VISIBLE
+            mViewBind.widgetHorizontalSituationIndicator.setSimpleModeEnable(!CameraUtil.isFPVTypeView(devicePosition))
             // Only the FPV camera hides the exposure settings panel here. Other cameras leave its
             // current visibility unchanged.
             if (devicePosition == ComponentIndexType.FPV) {
-                getMViewBind().panelCameraControlsExposureSettings.visibility = View.INVISIBLE
+                mViewBind.panelCameraControlsExposureSettings.visibility = View.INVISIBLE
             }
-            getMViewBind().panelNdviCamera.visibility = if (CameraUtil.isSupportForNDVI(lensType)) View.VISIBLE else View.INVISIBLE
+            mViewBind.panelNdviCamera.visibility = if (CameraUtil.isSupportForNDVI(lensType)) View.VISIBLE else View.INVISIBLE
         }
     }
 
     private fun swapVideoSource() {
         val primaryVideoSource =
-            getMViewBind().widgetPrimaryFpv.widgetModel.cameraIndex
+            mViewBind.widgetPrimaryFpv.widgetModel.cameraIndex
         val secondaryVideoSource =
-            getMViewBind().widgetSecondaryFpv.widgetModel.cameraIndex
+            mViewBind.widgetSecondaryFpv.widgetModel.cameraIndex
         // Swaps only when both views have a known camera, so an UNKNOWN index is never passed on.
         // The live stream follows the camera that is about to become primary.
         if (primaryVideoSource != ComponentIndexType.UNKNOWN && secondaryVideoSource != ComponentIndexType.UNKNOWN) {
             // 切换视频时 切换直播播放的视频源
             liveStreamVM.cameraIndex = secondaryVideoSource
-            getMViewBind().widgetPrimaryFpv.updateVideoSource(secondaryVideoSource)
-            getMViewBind().widgetSecondaryFpv.updateVideoSource(primaryVideoSource)
+            mViewBind.widgetPrimaryFpv.updateVideoSource(secondaryVideoSource)
+            mViewBind.widgetSecondaryFpv.updateVideoSource(primaryVideoSource)
         }
     }
 
@@ -772,8 +772,8 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
     private fun updateInteractionEnabled() {
         // Interaction is disabled while the primary view shows the FPV camera.
-        getMViewBind().widgetFpvInteraction.isInteractionEnabled =
-            getMViewBind().widgetPrimaryFpv.widgetModel.cameraIndex != ComponentIndexType.FPV
+        mViewBind.widgetFpvInteraction.isInteractionEnabled =
+            mViewBind.widgetPrimaryFpv.widgetModel.cameraIndex != ComponentIndexType.FPV
     }
 
     private val networkStatusListener = IDJINetworkStatusListener { isAvailable ->
@@ -798,13 +798,13 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // on a later call made once they are granted.
         if (!checkPermissions()) {
             ActivityCompat.requestPermissions(
-                this, getMViewModel().requiredPermissions, getMViewModel().PERMISSION_REQ_ID
+                this, mViewModel.getRequiredPermissions(), mViewModel.PERMISSION_REQ_ID
             )
             return
         }
 
         val sourceList = mqttVM.lensList
-        val maxZoom = getMViewBind().widgetFocalZoom.maxZoom
+        val maxZoom = mViewBind.widgetFocalZoom.maxZoom
         val data = DeviceInfo(
             maxZoom,
             if (sourceList.contains(CameraVideoStreamSourceType.INFRARED_CAMERA)) CameraVideoStreamSourceType.INFRARED_CAMERA.name else ""
@@ -841,19 +841,19 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         val mList = availableCameraList.toMutableList()
         if (mList.isEmpty()) {
             //没有可显示的，则隐藏第二视角的FPV；只显示主视角
-            getMViewBind().widgetSecondaryFpv.gone()
+            mViewBind.widgetSecondaryFpv.gone()
             return
         }
 
         if (mList.size == 1) {
             //只有一个可显示的，就隐藏第二视角的FPV; 只显示主视角
-            getMViewBind().widgetPrimaryFpv.updateVideoSource(mList[0])
-            getMViewBind().widgetSecondaryFpv.gone()
+            mViewBind.widgetPrimaryFpv.updateVideoSource(mList[0])
+            mViewBind.widgetSecondaryFpv.gone()
             return
         }
 
         val firstVideoSource = getSuitableSource(mList, ComponentIndexType.LEFT_OR_MAIN)
-        getMViewBind().widgetPrimaryFpv.updateVideoSource(firstVideoSource)
+        mViewBind.widgetPrimaryFpv.updateVideoSource(firstVideoSource)
         // Removed so the secondary choice can never repeat the primary one.
         mList.remove(firstVideoSource)
 
@@ -866,8 +866,8 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // [FPV]. FPV is not in the priority list, so the FPV default is returned for the
         // secondary.
         val secondaryVideoSource = getSuitableSource(mList, ComponentIndexType.FPV)
-        getMViewBind().widgetSecondaryFpv.updateVideoSource(secondaryVideoSource)
-        getMViewBind().widgetSecondaryFpv.visible()
+        mViewBind.widgetSecondaryFpv.updateVideoSource(secondaryVideoSource)
+        mViewBind.widgetSecondaryFpv.visible()
     }
 
     /**
@@ -908,15 +908,15 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
      * 监听 [云台微调]按钮的点击事件
      */
     private fun isGimableAdjustClicked(broadcastValues: BroadcastValues) {
-        if (getMViewBind().rootView.isDrawerOpen(GravityCompat.END)) {
-            getMViewBind().rootView.closeDrawers()
+        if (mViewBind.rootView.isDrawerOpen(GravityCompat.END)) {
+            mViewBind.rootView.closeDrawers()
         }
-        getMViewBind().widgetHorizontalSituationIndicator.gone()
-        getMViewBind().settingMenuGimbalFineTune.visible()
+        mViewBind.widgetHorizontalSituationIndicator.gone()
+        mViewBind.settingMenuGimbalFineTune.visible()
     }
 
     private fun checkPermissions(): Boolean {
-        for (permission in getMViewModel().requiredPermissions) {
+        for (permission in mViewModel.getRequiredPermissions()) {
             if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false
             }
@@ -926,22 +926,22 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
     
     override fun onResume() {
         super.onResume()
-        getMViewBind().constraintMap.onResume()
+        mViewBind.constraintMap.onResume()
         // A new container is made on each resume and disposed in onPause. All four subscriptions
         // therefore live only while the activity is resumed.
         compositeDisposable = CompositeDisposable()
-        compositeDisposable?.add(getMViewBind().widgetPanelSystemStatusList.closeButtonPressed()
+        compositeDisposable?.add(mViewBind.widgetPanelSystemStatusList.closeButtonPressed()
             .observeOn(AndroidSchedulers.mainThread()).subscribe { visible: Boolean ->
                 if (visible) {
-                    getMViewBind().widgetPanelSystemStatusList.hide()
+                    mViewBind.widgetPanelSystemStatusList.hide()
                 }
             })
-        compositeDisposable?.add(getMViewBind().widgetSimulatorControl.uiStateUpdates
+        compositeDisposable?.add(mViewBind.widgetSimulatorControl.uiStateUpdates
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { uiUpdateState: SimulatorControlWidget.UIState? ->
                 if (uiUpdateState is SimulatorControlWidget.UIState.VisibilityUpdated) {
                     if (uiUpdateState.isVisible) {
-                        getMViewBind().widgetSimulatorControl.gone()
+                        mViewBind.widgetSimulatorControl.gone()
                     }
                 }
             })
@@ -978,7 +978,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             compositeDisposable?.dispose()
             compositeDisposable = null
         }
-        getMViewBind().constraintMap.onPause()
+        mViewBind.constraintMap.onPause()
         super.onPause()
     }
 
@@ -986,8 +986,8 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // Listeners added in createListener are removed here, and uninit pairs with the init in
         // initView.
         liveStreamVM.close()
-        getMViewBind().constraintMap.onDestroy()
-        getMViewBind().checkRouteView.cleanup()
+        mViewBind.constraintMap.onDestroy()
+        mViewBind.checkRouteView.cleanup()
         MediaDataCenter.getInstance().cameraStreamManager.removeAvailableCameraUpdatedListener(availableCameraUpdatedListener)
         DJINetworkManager.getInstance().removeNetworkStatusListener(networkStatusListener)
         LiveSdk.instance.uninit()
