@@ -1,6 +1,8 @@
 package com.garrilia.aviation.data.mqtt
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.garrilia.aviation.App
 import com.garrilia.aviation.data.Constant
 import com.garrilia.aviation.data.http.HttpManager
@@ -17,13 +19,15 @@ import java.net.URI
 
 /**
  * One MQTT session on the Eclipse Paho client. The broker is MqttConfig's address for the platform; with the
- * backend setting (HttpManager.backend()) its host is that setting's host, on the same port.
+ * backend setting (HttpManager.backend()) its host is that setting's host, on the same port. Messages reach the
+ * subscriber on the main thread, as the callers' LiveData updates need.
  */
 class MqttManager private constructor() {
 
     private var client: MqttAsyncClient? = null
     private var options: MqttConnectOptions? = null
     private val subscriber = MqttSubscriber()
+    private val main = Handler(Looper.getMainLooper())
 
     val isConnected: Boolean get() = client?.isConnected == true
 
@@ -47,7 +51,8 @@ class MqttManager private constructor() {
                 }
 
                 override fun messageArrived(topic: String, message: MqttMessage) {
-                    subscriber.messageArrived?.invoke(topic, String(message.payload), message.id)
+                    val text = String(message.payload)
+                    main.post { subscriber.messageArrived?.invoke(topic, text, message.id) }
                 }
 
                 override fun deliveryComplete(token: IMqttDeliveryToken?) {

@@ -1,6 +1,7 @@
 package com.garrilia.aviation.data.webSocket
 
 import com.garrilia.aviation.App
+import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.model.DeviceMicRs
 import com.garrilia.aviation.model.RDeviceMic
 import com.garrilia.aviation.model.TakeRecRs
@@ -49,6 +50,7 @@ object WebSocketManager {
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
+            .addInterceptor(HttpManager.backendRedirect)
             .build()
     }
 
