@@ -20,6 +20,7 @@ import org.eclipse.paho.client.mqttv3.MqttException
 import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -56,8 +57,7 @@ class MqttVMTest {
     @After
     fun tearDown() {
         store.clear()
-        centre.disconnect()
-        centre.close()
+        if (this::centre.isInitialized) centre.run { disconnect(); close() }
     }
 
     /** waitUntil with the main looper's clock moved on 100 ms per check, so the view model's delays pass. */
@@ -94,6 +94,21 @@ class MqttVMTest {
         assertEquals(22.5429, data["latitude"].asDouble, 1e-6)
         assertEquals(113.9586, data["longitude"].asDouble, 1e-6)
         assertEquals(86, data["battery"].asJsonObject["capacity_percent"].asInt)
+    }
+
+    @Test
+    fun pushUrlForTheAircraftComesFromTheBackend() {
+        backend.server.tokens["mqtt-token"] = 1001L
+        App.localUserInfo.updateToken("mqtt-token")
+        val vm = provider[MqttVM::class.java]
+        vm.initData()
+        waitFor { !vm.mAircraftSn.value.isNullOrEmpty() }
+        var url = ""
+        vm.requestPushStreamUrl("u-1", null, { url = it.mPushUrl })
+        waitFor { url.isNotEmpty() }
+
+        assertEquals(url, vm.mPushStreamUrl)
+        assertTrue(url, url.startsWith("rtmp://") && url.endsWith("_" + vm.mAircraftSn.value))
     }
 
     @Test
