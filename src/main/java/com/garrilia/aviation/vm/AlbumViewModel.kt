@@ -439,9 +439,9 @@ class AlbumViewModel : BaseViewModel() {
     /**
      * 删除文件
      */
-    fun deleteMediaFiles(data: List<MediaFile>) {
+    fun deleteMediaFiles(data: List<MediaFile?>) {
         MediaDataCenter.getInstance().mediaManager
-            .deleteMediaFiles(data, object : CommonCallbacks.CompletionCallback {
+            .deleteMediaFiles(data.filterNotNull(), object : CommonCallbacks.CompletionCallback {
                 override fun onSuccess() {
                     ToastUtils.showToast("delete success ")
                 }

@@ -459,7 +459,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
                 } ?: ToastUtils.showToast("请先执行一次飞行任务")
             }
         } else if (task == "联合指挥") {
-            val userInfo = App.getLocalUserInfo()
+            val userInfo = App.localUserInfo
             if (userInfo.taskId.isEmpty() || userInfo.flightRecordId.isEmpty()) {
                 ToastUtils.showToast("请先执行一次飞行任务")
             } else {

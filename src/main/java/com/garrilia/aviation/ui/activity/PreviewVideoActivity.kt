@@ -112,7 +112,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
 
         //监听播放状态
         mViewModel.videoPlayStatus.observe(this, Observer {
-            mViewModel.setVideoPlayState(it.state) //更新状态
+            mViewModel.videoPlayState = it.state //更新状态
             if (it.state == VideoPlayState.PLAYING){
                 val sliderIndex: Int = it.playingPosition.toInt()
                 // Throws NullPointerException if mMediaFile or its duration is null.
@@ -142,13 +142,13 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
             CommonCallbacks.CompletionCallback {
             // play() checks this flag and refuses to start until the playback module is enabled.
             override fun onSuccess() {
-                mViewModel.setEnterPlaybackSuccess(true)
+                mViewModel.enterPlaybackSuccess = true
                 mViewBind.operate.visibility=View.VISIBLE
             }
 
             override fun onFailure(error: IDJIError) {
 
-                mViewModel.setEnterPlaybackSuccess(false)
+                mViewModel.enterPlaybackSuccess = false
                 // When enabling fails, the button is hidden but still takes up layout space.
                 mViewBind.operate.visibility=View.INVISIBLE
             }
@@ -158,7 +158,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
         val mMediaFile:MediaFile=intent.getSerializableExtra("video") as MediaFile
         // This must run before operateSeekBar and pullPreviewFromCamera, which read mMediaFile.
         // operateSeekBar uses !!, so it throws if mMediaFile is still null.
-        mViewModel.setMMediaFile(mMediaFile)
+        mViewModel.mMediaFile = mMediaFile
 
         val time:String? =intent.getStringExtra("time")
         // If the extra is absent, toString() on null shows the text "null".
@@ -196,14 +196,14 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.operate ->{
-                when(mViewModel.getVideoPlayState()){
+                when(mViewModel.videoPlayState){
                     VideoPlayState.PLAYING -> mViewModel.pause() // 播放状态下：暂停
                     VideoPlayState.PAUSED -> mViewModel.resume() // 暂停状态下：恢复
                     else -> play() // 其它状态下：开始播放
                 }
             }
             R.id.preview ->{
-                when(mViewModel.getVideoPlayState()){
+                when(mViewModel.videoPlayState){
                     VideoPlayState.PLAYING -> mViewModel.pause() // 播放状态下：暂停
                     VideoPlayState.PAUSED -> mViewModel.resume() // 暂停状态下：恢复
                     else -> play() // 其它状态下：开始播放
@@ -211,7 +211,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
             }
 
             R.id.surfaceView ->{
-                when(mViewModel.getVideoPlayState()){
+                when(mViewModel.videoPlayState){
                     VideoPlayState.PLAYING -> mViewModel.pause() // 播放状态下：暂停
                     VideoPlayState.PAUSED -> mViewModel.resume() // 暂停状态下：恢复
                     else -> play() // 其它状态下：开始播放
@@ -220,7 +220,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
 
             R.id.stop ->{
 
-                when(mViewModel.getVideoPlayState()){
+                when(mViewModel.videoPlayState){
                     VideoPlayState.PLAYING -> mViewModel.pause() // 播放状态下：暂停
                     VideoPlayState.PAUSED -> mViewModel.resume() // 暂停状态下：恢复
                     else -> play() // 其它状态下：开始播放
@@ -242,10 +242,10 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
         // The reference is cleared after destroy, so any later surface callback builds a new
         // decoder instead of reusing a destroyed one.
         mViewModel.videoDecoder?.destroy()
-        mViewModel.setVideoDecoder(null)
+        mViewModel.videoDecoder = null
         mViewModel.stop()
         mViewModel.removeAllListener()
-        mViewModel.setEnterPlaybackSuccess(false)
+        mViewModel.enterPlaybackSuccess = false
     }
     private fun play(){
         // 检查回放模块是否已开启
@@ -295,7 +295,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
         // The decoder is created lazily in both surfaceCreated and surfaceChanged, whichever comes
         // first.
         if (mViewModel.videoDecoder == null) {
-            mViewModel.setVideoDecoder(createVideoDecoder())
+            mViewModel.videoDecoder = createVideoDecoder()
         }
 
         // A decoder paused by surfaceDestroyed is resumed only when its state is PAUSED.
@@ -304,7 +304,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         if (mViewModel.videoDecoder == null) {
-            mViewModel.setVideoDecoder(createVideoDecoder())
+            mViewModel.videoDecoder = createVideoDecoder()
         }
 
         if (mViewModel.videoDecoder?.decoderStatus == DecoderState.PAUSED) {mViewModel.videoDecoder?.onResume()}
