@@ -412,7 +412,7 @@ class BackendServer(seed: File = File("stubs/server/backend/seed.json")) {
             "live/micNotice" to ::micNotice,
             "mqtt/query/img_by_taskId" to { p -> task(p.s("flightId"))["images"] },
             "mqtt/bind/img_by_taskId" to ::bindImages,
-            "mqtt/query/record_by_flightId" to { p -> task(p.s("flightId"))["records"] },
+            "mqtt/query/record_by_flightId" to { p -> task(p.s("flightId")).objs("records").ifEmpty { null } },
             "mqtt/update_count" to ::updateCount,
             "upload/index" to ::uploadIndex,
             "plan/getPlanList" to { p -> val team = me(p).n("team_id"); mapOf("list" to list("plans").filter { it.n("team_id") == team }.map { it.filterKeys { k -> k in setOf("id", "name", "status", "updated_at") } }) },

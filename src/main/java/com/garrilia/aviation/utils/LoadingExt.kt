@@ -3,20 +3,17 @@ package com.garrilia.aviation.utils
 import androidx.fragment.app.FragmentActivity
 import com.garrilia.aviation.ui.dialog.LoadingDialog
 
-private const val LOADING_TAG = "LoadingDialog"
-
 /**
- * Shows the activity's LoadingDialog (one per activity, found by its tag). LoadingDialog has no text,
- * so the message is not shown.
+ * Shows one LoadingDialog over the activity, at once. LoadingDialog has no text, so the message is
+ * not shown. The dialog is found by its type: BaseDialog.show loses the fragment's tag.
  */
 fun FragmentActivity.showLoadingExt(message: String) {
-    val dialog = supportFragmentManager.findFragmentByTag(LOADING_TAG) as? LoadingDialog ?: LoadingDialog()
-    if (!dialog.isShowing()) {
-        dialog.show(supportFragmentManager, LOADING_TAG)
+    if (supportFragmentManager.fragments.none { it is LoadingDialog }) {
+        LoadingDialog().show(supportFragmentManager, "LoadingDialog")
         supportFragmentManager.executePendingTransactions()
     }
 }
 
 fun FragmentActivity.dismissLoadingExt() {
-    (supportFragmentManager.findFragmentByTag(LOADING_TAG) as? LoadingDialog)?.dismiss()
+    supportFragmentManager.fragments.filterIsInstance<LoadingDialog>().forEach { it.dismiss() }
 }

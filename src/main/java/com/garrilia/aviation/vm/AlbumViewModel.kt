@@ -355,7 +355,7 @@ class AlbumViewModel : BaseViewModel() {
      * success receives the records for the current taskId. It is invoked only by the launch
      * success branch.
      */
-    fun getUpdateCount(success: (((List<UpdateCountResult>) -> Unit))? = null) {
+    fun getUpdateCount(success: (((List<UpdateCountResult>?) -> Unit))? = null) {
         launch(
             {
                 success?.invoke(it.mData)
