@@ -278,16 +278,18 @@ class AlbumActivityTest {
 
     @Test
     fun leavingReleasesThePlayback() {
-        open()
-        click(R.id.img_back)
-        waitUntil { activity.isFinishing }
-        assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog })
-        var refusal: IDJIError? = null
-        MediaDataCenter.getInstance().mediaManager.pullMediaFileListFromCamera(PullMediaFileListParam.Builder().build(),
-            object : CommonCallbacks.CompletionCallback {
-                override fun onSuccess() {}
-                override fun onFailure(error: IDJIError) { refusal = error }
-            })
-        assertNotNull(refusal)
+        for (leave in listOf({ click(R.id.img_back) }, { @Suppress("DEPRECATION") activity.onBackPressed() })) {
+            open()
+            leave()
+            waitUntil { activity.isFinishing }
+            assertTrue(activity.supportFragmentManager.fragments.none { it is LoadingDialog })
+            var refusal: IDJIError? = null
+            MediaDataCenter.getInstance().mediaManager.pullMediaFileListFromCamera(PullMediaFileListParam.Builder().build(),
+                object : CommonCallbacks.CompletionCallback {
+                    override fun onSuccess() {}
+                    override fun onFailure(error: IDJIError) { refusal = error }
+                })
+            assertNotNull(refusal)
+        }
     }
 }
