@@ -235,10 +235,14 @@ class AlbumActivityTest {
         assertEquals(PreviewImageActivity::class.java.name, intent.component!!.className)
         File(activity.externalCacheDir, "mediafile/$name").delete()
 
-        val preview = Robolectric.buildActivity(PreviewImageActivity::class.java, intent).setup().get()
+        // Created but not yet laid out: the download is done, the image waits for its size.
+        val screen = Robolectric.buildActivity(PreviewImageActivity::class.java, intent).create()
+        val preview = screen.get()
         assertEquals(File(SimulatedAircraft.sdCard(), name).length(), File(preview.externalCacheDir, "mediafile/$name").length())
-        val placeholder = preview.findViewById<ImageView>(R.id.iv_image).drawable
-        waitUntil { preview.findViewById<ImageView>(R.id.iv_image).drawable !== placeholder }
+        val image = preview.findViewById<ImageView>(R.id.iv_image)
+        val placeholder = image.drawable
+        screen.start().resume().visible()
+        waitUntil { image.drawable !== placeholder }
         assertEquals(View.INVISIBLE, preview.findViewById<View>(R.id.iv_upload_cloudy).visibility)
     }
 
