@@ -355,7 +355,7 @@ class AlbumViewModel : BaseViewModel() {
      * success receives the records for the current taskId. It is invoked only by the launch
      * success branch.
      */
-    fun getUpdateCount(success: (((List<UpdateCountResult>) -> Unit))? = null) {
+    fun getUpdateCount(success: (((List<UpdateCountResult>?) -> Unit))? = null) {
         launch(
             {
                 success?.invoke(it.mData)
@@ -439,9 +439,9 @@ class AlbumViewModel : BaseViewModel() {
     /**
      * 删除文件
      */
-    fun deleteMediaFiles(data: List<MediaFile>) {
+    fun deleteMediaFiles(data: List<MediaFile?>) {
         MediaDataCenter.getInstance().mediaManager
-            .deleteMediaFiles(data, object : CommonCallbacks.CompletionCallback {
+            .deleteMediaFiles(data.filterNotNull(), object : CommonCallbacks.CompletionCallback {
                 override fun onSuccess() {
                     ToastUtils.showToast("delete success ")
                 }
