@@ -189,4 +189,4 @@ class RouteLibraryTest {
 }
 
 /** Every request the server has seen and not yet handed out. */
-fun backend.BackendServer.takeRequests() = (0 until requestCount).mapNotNull { runCatching { takeRequest() }.getOrNull() }
+private fun backend.BackendServer.takeRequests() = (0 until requestCount).mapNotNull { runCatching { takeRequest() }.getOrNull() }
