@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Bundle
 import android.transition.TransitionManager
 import android.view.View
-import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -82,7 +82,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
     private lateinit var liveStreamVM: LiveStreamVM
     private lateinit var mqttVM: MqttVM
-    private val megaphoneVM: MegaphoneVM by viewModels()
+    private val megaphoneVM: MegaphoneVM by ViewModelLazy(MegaphoneVM::class, StoreProvider(this), DefaultFactoryProvider(this), ExtrasProvider(null, this))
 
     private var curMissionPath: String = ""
 
@@ -208,9 +208,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             if (App.platformAppVer == "1") {
                 mViewModel.getMicStreamUrl()
             } else {
-                mViewModel.getMicPushUrl { url ->
-                    mViewModel.mPSControl?.pushStream(url)
-                }
+                mViewModel.getMicPushUrl(PushStreamHandler(this))
             }
         }, {
             if (App.platformAppVer == "1") {
@@ -363,16 +361,10 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             mViewBind.pullPlay.load(it)
         }
         lifecycleScope.launch {
-            megaphoneVM.switchMegaphoneStatus.observe(this@FlightControlActivity) {
-                if (it == true) {
-                    mViewBind.ivMegaphone.visibility = View.GONE
-                }
-            }
+            megaphoneVM.switchMegaphoneStatus.observe(this@FlightControlActivity, MegaphoneHider(this@FlightControlActivity))
         }
 
-        liveStreamVM.curLiveStreamError.observe(this) {
-            ToastUtils.showToast("推流错误:$it")
-        }
+        liveStreamVM.curLiveStreamError.observe(this, PushErrorToast)
 
         // 监听手机触摸事件，来控制相机移动角度
         mqttVM.cameraScreenDragListener.observe(this) {
@@ -816,15 +808,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
             {
                 val url = it.mPushUrl
                 liveStreamVM.setRTMPConfig(url)
-                liveStreamVM.startStream(
-                    object : CommonCallbacks.CompletionCallback {
-                        override fun onSuccess() {
-                        }
-
-                        override fun onFailure(error: IDJIError) {
-                        }
-                    }
-                )
+                liveStreamVM.startStream(PushStreamCompletionCallback())
                 // The flag is set as soon as startStream is issued, without waiting for its
                 // callback. The next startLive or switchTalk call treats the stream as running.
                 mqttVM.mIsNetConnected = true
