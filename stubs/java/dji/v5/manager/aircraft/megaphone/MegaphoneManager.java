@@ -138,6 +138,8 @@ public final class MegaphoneManager {
         setStatus(MegaphoneStatus.IDLE);
         tellTransmission(bytes.length, bytes.length, UploadState.UPLOAD_SUCCESS);
         callback.onSuccess();
+        // A voice file is reported twice, once sent and once stored on the megaphone; TTS text once.
+        if (info.getUploadType() == UploadType.VOICE_FILE) callback.onSuccess();
     }
 
     public void cancelPushingFileToMegaphone(CommonCallbacks.CompletionCallback callback) {
