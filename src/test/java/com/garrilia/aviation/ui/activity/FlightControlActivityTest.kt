@@ -14,6 +14,21 @@ import com.garrilia.aviation.ui.fragment.megaphone.VoiceFragment
 import androidx.fragment.app.Fragment
 import dji.v5.manager.aircraft.megaphone.UploadState
 import java.io.File
+import com.garrilia.aviation.ui.dialog.ConfirmDialog
+import android.widget.SeekBar
+import com.dji.wpmzsdk.manager.WPMZManager
+import com.garrilia.aviation.model.wpml.WaypointInfoModel
+import com.garrilia.aviation.utils.map.KMZUtil
+import dji.sdk.wpmz.value.mission.WaylineExitOnRCLostAction
+import dji.sdk.wpmz.value.mission.WaylineExitOnRCLostBehavior
+import dji.sdk.wpmz.value.mission.WaylineFinishedAction
+import dji.sdk.wpmz.value.mission.WaylineLocationCoordinate2D
+import dji.sdk.wpmz.value.mission.WaylineMissionConfig
+import dji.sdk.wpmz.value.mission.WaylineWaypoint
+import dji.sdk.wpmz.value.mission.WaylineWaypointTurnMode
+import dji.sdk.wpmz.value.mission.WaylineWaypointTurnParam
+import dji.sdk.wpmz.value.mission.WaylineWaypointYawMode
+import dji.sdk.wpmz.value.mission.WaylineWaypointYawParam
 import com.garrilia.aviation.vm.MqttVM
 import com.garrilia.aviation.vm.widget.LiveStreamVM
 import com.garrilia.aviation.waitUntil
@@ -152,5 +167,62 @@ class FlightControlActivityTest {
         waitUntil { vm.fileNameValue.value == file.name }
         assertEquals(101, vm.loadValue.value)
         assertEquals(UploadState.UPLOAD_SUCCESS, vm.curRealTimeUploadedState.value)
+    }
+
+    private fun point(lat: Double, lng: Double) = WaypointInfoModel().apply {
+        waylineWaypoint = WaylineWaypoint().apply {
+            location = WaylineLocationCoordinate2D(lat, lng)
+            height = 80.0
+            speed = 6.0
+            isUseGlobalFlightHeight = true
+            isUseGlobalAutoFlightSpeed = true
+            isUseGlobalYawParam = true
+            isUseGlobalTurnParam = true
+            yawParam = WaylineWaypointYawParam().apply { yawMode = WaylineWaypointYawMode.FOLLOW_WAYLINE }
+            turnParam = WaylineWaypointTurnParam().apply { turnMode = WaylineWaypointTurnMode.COORDINATE_TURN }
+        }
+    }
+
+    @Test
+    fun routeIsCheckedConfirmedAndStarted() {
+        val path = File.createTempFile("mission", ".kmz").path
+        val config = WaylineMissionConfig().apply {
+            finishAction = WaylineFinishedAction.GO_HOME
+            exitOnRCLostBehavior = WaylineExitOnRCLostBehavior.EXCUTE_RC_LOST_ACTION
+            exitOnRCLostType = WaylineExitOnRCLostAction.GO_BACK
+        }
+        WPMZManager.getInstance().generateKMZFile(path, KMZUtil.createWaylineMission(), config,
+            KMZUtil.createTemplate(listOf(point(22.5435, 113.9590), point(22.5440, 113.9595))))
+        val activity = open("2", path)
+        val check = activity.mViewBind.checkRouteView
+        val start = activity.mViewBind.constraintMap.findViewById<TextView>(R.id.tv_check_kmz)
+
+        start.performClick()
+        waitUntil { check.findViewById<TextView>(R.id.tv_av_battery).text.endsWith("%") }
+        assertEquals(View.VISIBLE, check.visibility)
+        assertEquals(activity.getString(R.string.uxsdk_setting_ui_flyc_fs_gohome), check.findViewById<TextView>(R.id.tv_complete_action).text)
+
+        // The slider pulled to the end confirms: every row passed, so the route is marked ready to run.
+        val slide = check.findViewById<SeekBar>(R.id.check_seek_bar)
+        slide.progress = slide.max
+        val listener = SeekBar::class.java.getDeclaredField("mOnSeekBarChangeListener").apply { isAccessible = true }.get(slide) as SeekBar.OnSeekBarChangeListener
+        listener.onStopTrackingTouch(slide)
+        waitUntil { check.visibility == View.GONE }
+        assertEquals("执行航线", start.text)
+
+        start.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.start_route_win) }
+        assertEquals(View.GONE, start.visibility)
+
+        // Pause, resume and stop, each confirmed in its dialog; the stop leaves the aircraft's mission idle again.
+        for ((button, toast) in listOf(R.id.pause_air_route to R.string.route_pause_win,
+                R.id.recover_air_route to R.string.route_resume_win, R.id.stop_air_route to R.string.stop_route_win)) {
+            activity.mViewBind.constraintMap.findViewById<View>(button).performClick()
+            waitUntil { activity.supportFragmentManager.fragments.any { it is ConfirmDialog && it.view != null } }
+            val dialog = activity.supportFragmentManager.fragments.first { it is ConfirmDialog }
+            dialog.requireView().findViewById<View>(R.id.tv_right_view_text).performClick()
+            waitUntil { ShadowToast.getTextOfLatestToast() == activity.getString(toast) }
+            waitUntil { activity.supportFragmentManager.fragments.none { it is ConfirmDialog } }
+        }
     }
 }
