@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.garrilia.aviation.App
 import backend.BackendServer
+import com.garrilia.aviation.App
 import com.garrilia.aviation.BackendRule
 import com.garrilia.aviation.R
 import com.garrilia.aviation.ui.activity.LoginActivity
@@ -75,12 +75,13 @@ fun type(root: View, id: Int, text: String) = root.findViewById<EditText>(id).se
 
 fun Activity.root(): View = window.decorView
 
-/** Host and path of every request the stand-in got since the last call, in order. */
+/** Every request the stand-in got since the last call, in order. */
 fun BackendRule.requests(): List<RecordedRequest> = List(server.requestCount - (taken[server] ?: 0)) { server.takeRequest() }
     .also { taken[server] = server.requestCount }
 
 private val taken = WeakHashMap<BackendServer, Int>()
 
+/** The host the request was meant for and its path. */
 val RecordedRequest.to get() = (getHeader("X-Original-Host") ?: "") + requestUrl!!.encodedPath
 
 /** Signs in through the main screen's personal-center entry and the sign-in screen. */
