@@ -32,6 +32,7 @@ import dji.sdk.wpmz.value.mission.WaylineWaypointYawParam
 import com.garrilia.aviation.vm.MqttVM
 import com.garrilia.aviation.vm.widget.LiveStreamVM
 import com.garrilia.aviation.waitUntil
+import com.fenrelor.engine.MediaEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -150,6 +151,29 @@ class FlightControlActivityTest {
         // A megaphone that reports itself switched off hides the megaphone button.
         ViewModelProvider(activity)[MegaphoneVM::class.java].switchMegaphoneStatus.value = true
         assertEquals(View.GONE, bind.ivMegaphone.visibility)
+    }
+
+    @Test
+    fun answeredCallPushesTheMicAndPlaysTheCentreUntilHangUp() {
+        val bind = open("1").mViewBind
+        waitUntil { backend.server.sockets.isNotEmpty() }
+        backend.server.sendToApp("""{"errcode":0,"event":"Device.deviceMic","data":{"platform":"1001","status":1,"imei":"centre-1"},"errmsg":""}""")
+        waitUntil { bind.lianMic.findViewById<View>(R.id.answer).visibility == View.VISIBLE }
+
+        // Answer: the server's push URL opens a writer for the microphone; the centre's audio plays.
+        bind.lianMic.findViewById<View>(R.id.answer).performClick()
+        waitUntil { MediaEngine.writer_urls().any { "/mic/" in it } }
+        val centre = "rtmp://127.0.0.1/mic/centre-1"
+        backend.server.sendToApp("""{"errcode":0,"event":"Device.deviceMicPullUrl","data":{"pull_url":"$centre","imei":"centre-1"},"errmsg":""}""")
+        waitUntil { centre in MediaEngine.playing_urls() }
+        assertEquals(View.VISIBLE, bind.lianMic.findViewById<View>(R.id.access_denial).visibility)
+
+        // Hang up: the writer closes, the player clears and the talk button returns.
+        bind.lianMic.findViewById<View>(R.id.access_denial).performClick()
+        waitUntil { MediaEngine.writer_urls().none { "/mic/" in it } }
+        assertFalse(centre in MediaEngine.playing_urls())
+        assertEquals("", bind.pullPlay.mUrl)
+        assertEquals(View.VISIBLE, bind.ivTalk.visibility)
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
