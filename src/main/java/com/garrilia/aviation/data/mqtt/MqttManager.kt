@@ -28,11 +28,14 @@ class MqttManager private constructor() {
     private var options: MqttConnectOptions? = null
     private val subscriber = MqttSubscriber()
     private val main = Handler(Looper.getMainLooper())
+    /** Topics asked for; Paho refuses a subscribe before the connection is up, so they are (re)made on connect. */
+    private val topics = java.util.concurrent.CopyOnWriteArraySet<String>()
 
     val isConnected: Boolean get() = client?.isConnected == true
 
     fun init(context: Context, config: MqttConfig, block: IMqttSubscriber.() -> Unit) {
         close()
+        topics.clear()
         subscriber.block()
         options = MqttConnectOptions().apply {
             userName = config.userName
@@ -43,6 +46,7 @@ class MqttManager private constructor() {
         client = MqttAsyncClient(brokerUrl(config), config.clientId, MemoryPersistence()).apply {
             setCallback(object : MqttCallbackExtended {
                 override fun connectComplete(reconnect: Boolean, serverURI: String?) {
+                    topics.forEach { subscribe(it) }
                     subscriber.connectSuccess?.invoke()
                 }
 
@@ -85,7 +89,8 @@ class MqttManager private constructor() {
     }
 
     fun subscribe(topic: String) {
-        val c = client ?: return
+        topics += topic
+        val c = client?.takeIf { it.isConnected } ?: return
         try {
             c.subscribe(topic, 1, null, object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
@@ -102,6 +107,7 @@ class MqttManager private constructor() {
     }
 
     fun unSubscribe(topic: String) {
+        topics -= topic
         try {
             if (isConnected) client?.unsubscribe(topic)
         } catch (e: Exception) {
