@@ -73,6 +73,13 @@ import dji.v5.manager.aircraft.megaphone.MegaphoneManager
 import dji.v5.manager.aircraft.megaphone.PlayMode
 import com.garrilia.aviation.utils.MMKVUtil
 import com.garrilia.aviation.vm.WayPointV3VM
+import com.garrilia.aviation.utils.RtcVoiceUtil
+import com.voiceengine.VoiceEngine
+import com.garrilia.aviation.model.TtsArray
+import com.garrilia.aviation.ui.fragment.megaphone.TtsRecordFragment
+import com.garrilia.aviation.utils.GsonUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -235,6 +242,19 @@ class FlightControlActivityTest {
         assertEquals(View.VISIBLE, bind.ivTalk.visibility)
     }
 
+    @Test
+    fun centreVoiceCallJoinsTheChannelAndPushesTheMicUntilItLeaves() {
+        val activity = open("1")
+        waitUntil { backend.server.sockets.isNotEmpty() }
+        backend.server.sendToApp("""{"errcode":0,"event":"Room.agoraJoinNotify","data":{"agora_token":"tk","channel":"room-501","agora_id":"7"},"errmsg":""}""")
+        waitUntil { MediaEngine.writer_urls().any { "/mic/" in it } }
+        val voice = RtcVoiceUtil::class.java.getDeclaredField("engine").apply { isAccessible = true }.get(activity.mViewModel.mRtcVoiceUtil) as VoiceEngine
+        assertEquals("room-501", voice.channel())
+
+        backend.server.sendToApp("""{"errcode":0,"event":"Room.agoraLeaveNotify","data":{},"errmsg":""}""")
+        waitUntil { MediaEngine.writer_urls().none { "/mic/" in it } }
+    }
+
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
 
     @Test
@@ -277,6 +297,36 @@ class FlightControlActivityTest {
             override fun onFailure(error: IDJIError) {}
         })
         return value
+    }
+
+    @Test
+    fun textHistoryIsChosenAndDeletedFromTheTextTab() {
+        MMKVUtil.encode("product_type", "M300_RTK")
+        MMKVUtil.encode("tts", GsonUtil.toJson(TtsArray(mutableListOf("前方施工", "请绕行")), TtsArray::class.java))
+        try {
+            val activity = open("2")
+            val fragments = { activity.supportFragmentManager.fragments.flatMap { it.all() } }
+            activity.mViewBind.ivMegaphone.performClick()
+            waitUntil { fragments().any { it is MegaPhoneMainFragment && it.view != null } }
+            val main = fragments().first { it is MegaPhoneMainFragment }.requireView()
+            // The text tab (this product has one) shows the history shortcut.
+            main.findViewById<TabLayout>(R.id.tab_layout_megaphone).getTabAt(1)!!.select()
+            val history = main.findViewById<View>(R.id.img_megaphone_record)
+            assertEquals(View.VISIBLE, history.visibility)
+            history.performClick()
+            waitUntil { fragments().any { it is TtsRecordFragment && it.view != null } }
+            val list = fragments().first { it is TtsRecordFragment }.requireView().findViewById<RecyclerView>(R.id.recycler)
+            waitUntil { list.childCount == 2 }
+
+            list.getChildAt(1).findViewById<View>(R.id.img_tts_delete).performClick()
+            assertEquals(listOf("前方施工"), GsonUtil.fromJson(MMKVUtil.decodeString("tts"), TtsArray::class.java)!!.data)
+            list.getChildAt(0).performClick()
+            waitUntil { fragments().none { it is TtsRecordFragment } }
+            assertEquals("前方施工", ViewModelProvider(activity)[MegaphoneVM::class.java].ttsInfoValue.value)
+        } finally {
+            MMKVUtil.encode("product_type", "")
+            MMKVUtil.encode("tts", "")
+        }
     }
 
     private fun point(lat: Double, lng: Double) = WaypointInfoModel().apply {
