@@ -129,6 +129,14 @@ class FlightControlActivityTest {
         assertEquals(ShadowMediaPlayer.State.STARTED, players.single().state)
         assertEquals(rtkStarts + 1, RTKStartServiceHelper.startCount)
 
+        // The top bar opens the system status list, the simulator and the settings drawer, its stub inflated.
+        bind.panelTopBar.systemStatusWidget!!.performClick()
+        assertEquals(View.VISIBLE, bind.widgetPanelSystemStatusList.visibility)
+        bind.panelTopBar.simulatorIndicatorWidget!!.performClick()
+        assertEquals(View.VISIBLE, bind.widgetSimulatorControl.visibility)
+        bind.panelTopBar.settingWidget!!.performClick()
+        assertTrue(bind.manualRightNavSettingStub.isInflated)
+
         // Both cameras shown: a tap on the secondary view swaps them, and the live stream follows the new primary.
         assertEquals(ComponentIndexType.LEFT_OR_MAIN, bind.widgetPrimaryFpv.widgetModel.cameraIndex)
         assertEquals(ComponentIndexType.FPV, bind.widgetSecondaryFpv.widgetModel.cameraIndex)
