@@ -69,6 +69,8 @@ class MineInfoTest {
     @Test
     fun logOutClearsTheTokenAndOpensSignIn() {
         val mine = openMine()
+        // The profile (with the token the server sends again) has loaded before the user leaves.
+        waitUntil { mine.text(R.id.tv_use_name) == "Pilot" }
         click(mine.root(), R.id.tv_exit_login)
         assertFalse(App.localUserInfo.isLoginSuccess())
         assertTrue(mine.isFinishing)
