@@ -51,6 +51,11 @@ class StartApp {
             }
             println("== Main screen (${main.javaClass.simpleName}: ${screen.javaClass.simpleName})")
             texts(main.window.decorView).forEach { println("  $it") }
+            val route = main.findViewById<TextView>(R.id.air_route_recode)
+            val flight = main.findViewById<TextView>(R.id.tv_goto_flight)
+            val product = main.findViewById<TextView>(R.id.tv_product_name).text
+            println("Closed until a drone connects: ${route.text} ${if (route.isShown) "shown" else "hidden"}, " +
+                "${flight.text} ${if (flight.isEnabled) "enabled" else "disabled"}, 飞行记录 refused while the product reads \"$product\"")
             println("Permissions asked: ${shadowOf(main).lastRequestedPermission?.requestedPermissions?.joinToString()}")
             toasts.forEach { println("Toast: $it") }
             screen.childFragmentManager.fragments.filterIsInstance<AppUpdateDialog>().forEach { dialog ->
