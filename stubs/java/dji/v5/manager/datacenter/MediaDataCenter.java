@@ -3,6 +3,8 @@
 // keeps its quality and RTMP settings and a streaming status; it sends nothing over the network.
 package dji.v5.manager.datacenter;
 
+import android.os.Handler;
+import android.os.Looper;
 import dji.sdk.keyvalue.value.common.ComponentIndexType;
 import dji.v5.common.callback.CommonCallbacks;
 import dji.v5.common.error.DJIError;
@@ -48,7 +50,10 @@ public final class MediaDataCenter {
             frameListeners.put(listener, index);
         }
 
-        /** The listener hears the aircraft's cameras at once, each with its stream on. */
+        /**
+         * The listener hears the aircraft's cameras, each with its stream on, once the streams are up: on the main
+         * thread after this call has returned, as a device reports (unless the listener was removed by then).
+         */
         @Override
         public void addAvailableCameraUpdatedListener(AvailableCameraUpdatedListener listener) {
             listeners.add(listener);
@@ -59,8 +64,11 @@ public final class MediaDataCenter {
                 cameras.add(ComponentIndexType.valueOf(name.trim()));
                 enabled.put(ComponentIndexType.valueOf(name.trim()), true);
             }
-            listener.onAvailableCameraUpdated(cameras);
-            listener.onCameraStreamEnableUpdate(enabled);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!listeners.contains(listener)) return;
+                listener.onAvailableCameraUpdated(cameras);
+                listener.onCameraStreamEnableUpdate(enabled);
+            });
         }
 
         @Override

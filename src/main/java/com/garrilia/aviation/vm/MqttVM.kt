@@ -267,6 +267,7 @@ class MqttVM : BaseViewModel() {
                  // send one request each.
                  updateAirportInfo()
              }
+             widgetModel.getKeyFlightModeProcessor().subscribe(FlyStatusConsumer(this@MqttVM))
          }
          viewModelScope.launch {
              widgetModel.getKeyIsFlyProcessor().subscribe { mIsFly = it }

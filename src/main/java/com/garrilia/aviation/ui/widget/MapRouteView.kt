@@ -170,10 +170,6 @@ class MapRouteView(
             waypointMissions.addAll(wayLine.waypoints)
             markLine(wayLine.waypoints)
         }
-        for (wayLine1 in waylineParseInfo) {
-            waypointMissions.addAll(wayLine1.waypoints)
-            markLine(wayLine1.waypoints)
-        }
         run {
             for (point in waypointMissions) {
                 val lng = DJILatLng(point.location.latitude, point.location.longitude)

@@ -16,6 +16,7 @@ import dji.sdk.keyvalue.key.CameraKey
 import dji.sdk.keyvalue.key.DJIKeyInfo
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.camera.CameraMode
+import dji.sdk.keyvalue.value.camera.PhotoFileFormat
 import dji.sdk.keyvalue.value.camera.PhotoRatio
 import dji.sdk.keyvalue.value.camera.VideoFrameRate
 import dji.sdk.keyvalue.value.camera.VideoResolution
@@ -54,6 +55,7 @@ class CameraMenuFragmentTest {
         val keys = KeyManager.getInstance()
         keys.setValue(KeyTools.createKey(CameraKey.KeyCameraMode, ComponentIndexType.LEFT_OR_MAIN), CameraMode.PHOTO_NORMAL, null)
         keys.setValue(KeyTools.createKey(CameraKey.KeyPhotoRatio, ComponentIndexType.LEFT_OR_MAIN), PhotoRatio.RATIO_4COLON3, null)
+        keys.setValue(KeyTools.createKey(CameraKey.KeyPhotoFileFormat, ComponentIndexType.LEFT_OR_MAIN), PhotoFileFormat.JPEG, null)
         keys.setValue(KeyTools.createKey(CameraKey.KeyVideoResolutionFrameRate, ComponentIndexType.LEFT_OR_MAIN),
             VideoResolutionFrameRate(VideoResolution.RESOLUTION_3840x2160, VideoFrameRate.RATE_30FPS), null)
     }
@@ -65,6 +67,8 @@ class CameraMenuFragmentTest {
     fun settingsChosenInTheMenuReachTheCamera() {
         backend.server.tokens["menu-token"] = 1001L
         App.localUserInfo.updateToken("menu-token")
+        // A first open: the screen's camera is not known until the aircraft reports its streams.
+        FlightControlActivity.cameraIndex = ComponentIndexType.UNKNOWN
         val controller = Robolectric.buildActivity(FlightControlActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), FlightControlActivity::class.java)).setup()
         val activity = controller.get()
@@ -79,6 +83,14 @@ class CameraMenuFragmentTest {
         activity.findViewById<View>(R.id.open_ratio).performClick()
         clickRow(activity, "16:9")
         waitUntil { camera(CameraKey.KeyPhotoRatio) == PhotoRatio.RATIO_16COLON9 }
+        activity.findViewById<View>(R.id.tv_back).performClick()
+        waitUntil { nav.currentDestination?.id == R.id.cameraMenuFragment }
+
+        // the format page writes to the camera the screen shows, the main one
+        waitUntil { FlightControlActivity.cameraIndex == ComponentIndexType.LEFT_OR_MAIN }
+        activity.findViewById<View>(R.id.open_format).performClick()
+        clickRow(activity, "RAW_JPEG")
+        waitUntil { camera(CameraKey.KeyPhotoFileFormat) == PhotoFileFormat.RAW_JPEG }
         activity.findViewById<View>(R.id.tv_back).performClick()
         waitUntil { nav.currentDestination?.id == R.id.cameraMenuFragment }
 
