@@ -80,6 +80,11 @@ class MineInfoTest {
     @Test
     fun changeNickname() {
         val mine = openMine()
+        // System back on the nickname screen returns to the profile.
+        click(mine.root(), R.id.fl_use_name)
+        mine.onBackPressedDispatcher.onBackPressed()
+        waitUntil { true }
+        assertFalse(mine.isFinishing)
         click(mine.root(), R.id.fl_use_name)
         click(mine.root(), R.id.tv_confirm_change)
         assertTrue(ShadowToast.showedToast("昵称不能为空"))

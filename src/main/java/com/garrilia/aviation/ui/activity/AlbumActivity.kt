@@ -119,7 +119,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
 
         // A local photo counts as uploaded when its file name occurs anywhere inside a cloud name
         // entry (substring match, not equality). Matches are marked mIsUpload = 2 and rebound with
-        // payload 3. Nothing changes for a null or empty list.
+        // the payload that shows the cloud. Nothing changes for a null or empty list.
         mViewModel.mCloudPhotoList.observe(this) {
             if (!it.isNullOrEmpty()) {
                 for (index in it.indices) {
@@ -129,7 +129,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
                         if (item.contains(djData.mMediaFile?.fileName.toString())) {
                             djData.mIsUpload = 2
                             djData.mIsSelect = 1
-                            mPhotoAdapter.notifyItemChanged(i, 3)
+                            mPhotoAdapter.notifyItemChanged(i, PhotoAdapter.TYPE_REMOVE)
                         }
                     }
                 }

@@ -11,6 +11,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import com.amap.api.maps.model.LatLng
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dji.wpmzsdk.common.utils.kml.model.WaypointActionType
 import com.dji.wpmzsdk.manager.WPMZManager
+import dji.sdk.wpmz.value.mission.WaylineFinishedAction
 import com.garrilia.aviation.App
 import com.garrilia.aviation.BackendRule
 import com.garrilia.aviation.R
@@ -171,6 +173,11 @@ class RouteEditorTest {
         idle()
         assertEquals(60f, editor.mViewModel.mOverlapValue.value)
         assertEquals(20f, editor.mViewModel.airLineMarginValue.value)
+        // the finish action: auto land
+        val finish = editor.findViewById<View>(R.id.dsw_product_type).findViewById<Spinner>(R.id.spinner)
+        finish.setSelection(1, true)
+        idle()
+        assertEquals("自动降落", (finish.selectedView as TextView).text)
 
         // height below 25 and speed below 1 are ignored
         val height = editor.findViewById<SeekBar>(R.id.flyHeightValueSeekBar)
@@ -206,6 +213,7 @@ class RouteEditorTest {
             assertEquals(0.0, metres(line, MapConvertUtils.convertLocation(editor, LatLng(p.latitude, p.longitude))), 1.0)
         }
         assertTrue(route.mPoints.all { it.executeHeight == 60.0 && it.speed == 6.0 })
+        assertEquals(WaylineFinishedAction.AUTO_LAND, WPMZManager.getInstance().getKMZInfo(path).waylineWaylinesParseInfo.config.finishAction)
         controller.pause().stop().destroy()
 
         // reopening the saved route puts its outline back on the map
