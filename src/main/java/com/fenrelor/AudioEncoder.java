@@ -40,6 +40,8 @@ public class AudioEncoder
             codec.configure(format,null,null,MediaCodec.CONFIGURE_FLAG_ENCODE);
             codec.start();
             m_codec = codec;
+            m_ch = ch;
+            m_rate = rate;
         }
         catch (Exception e)
         {
@@ -68,8 +70,9 @@ public class AudioEncoder
                 ByteBuffer part = src.duplicate();
                 part.limit(part.position()+n);
                 in.put(part);
+                long frames = (src.position()-pcm.position())/(2L*m_ch);
                 src.position(src.position()+n);
-                m_codec.queueInputBuffer(index,0,n,pts_us,0);
+                m_codec.queueInputBuffer(index,0,n,pts_us+frames*1000000L/m_rate,0);
             }
             drain();
         }
@@ -114,4 +117,6 @@ public class AudioEncoder
     private final Callback m_callback;
     private final MediaCodec.BufferInfo m_info = new MediaCodec.BufferInfo();
     private MediaCodec m_codec;
+    private int m_ch;
+    private int m_rate;
 }
