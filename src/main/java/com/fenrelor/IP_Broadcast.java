@@ -118,7 +118,13 @@ public class IP_Broadcast
                 try
                 {
                     server.send(dp);
-
+                }
+                catch(Exception e)
+                {
+                    Log.w(TAG,e.getLocalizedMessage());
+                }
+                try
+                {
                     synchronized (this)
                     {
                         wait(255);
