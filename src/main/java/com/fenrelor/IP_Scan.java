@@ -40,6 +40,9 @@ public class IP_Scan
     public void exit()
     {
         m_thread = null;
+        DatagramSocket s = m_socket;
+        if(s!=null)
+            s.close();
     }
 
     private void loop()
@@ -49,8 +52,9 @@ public class IP_Scan
 
         try {
             s = new DatagramSocket(m_port);
-            // With a 1 s receive timeout, the loop rechecks m_thread at least once a second, so
-            // exit() takes effect within about a second.
+            m_socket = s;
+            // With a 1 s receive timeout, the loop rechecks m_thread at least once a second;
+            // exit() also closes the socket, so receive returns and the port is freed at once.
             s.setSoTimeout(1000);
         } catch (SocketException e)
         {
@@ -93,6 +97,7 @@ public class IP_Scan
 
     private int m_port = 10000;
     private volatile Thread m_thread = null;
+    private volatile DatagramSocket m_socket = null;
 
     static final String TAG = "debug";
 }
