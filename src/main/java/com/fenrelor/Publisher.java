@@ -43,7 +43,11 @@ public class Publisher implements LiveSdk.COM{
             // The native call fills this array, but only the first six slots are copied out, in
             // the order fps, Bps, width, height, buffered, delay.
             int[] ks = new int[]{ 0, 0, 0, 0, 0, 0, 0, 0 };
-            if(m_ch[index].get_stat(ks)){
+            boolean ok;
+            synchronized (this){
+                ok = m_ch[index].get_stat(ks);
+            }
+            if(ok){
                 s.fps = ks[0];
                 s.Bps = ks[1];
                 s.width = ks[2];
@@ -186,7 +190,9 @@ public class Publisher implements LiveSdk.COM{
             m_have_jobs = false;
             m_audio_encoder.reset();
             m_video_encoder.reset();
-            LiveSdk.native_release(m_builder); m_builder = 0;
+            synchronized (this){
+                LiveSdk.native_release(m_builder); m_builder = 0;
+            }
 
             synchronized (m_video_chs){
                 m_video_chs.clear();
@@ -336,8 +342,11 @@ public class Publisher implements LiveSdk.COM{
                 encoder_listener.onEncoded(enc, stream, info);
             }
 
-            long frame = LiveSdk.native_frame_make(m_builder, m_video_conf.fmt, stream, info.size,
-                    info.presentationTimeUs/1000, info.flags);
+            long frame;
+            synchronized (this){
+                frame = (m_builder == 0) ? 0 : LiveSdk.native_frame_make(m_builder, m_video_conf.fmt, stream, info.size,
+                        info.presentationTimeUs/1000, info.flags);
+            }
             if(frame != 0)
             {
                 synchronized (m_video_chs){
