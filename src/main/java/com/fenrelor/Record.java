@@ -195,7 +195,7 @@ class Record {
         // Config buffers are kept so they can be written at the start of every file. They are also
         // queued like any other sample.
         if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
-            m_config.save_config(VIDEO_STREAM, buffer, info);
+            m_config.save_config(VIDEO_STREAM, buffer.duplicate(), info);
         }
         postBuffer(VIDEO_STREAM,buffer,info);
     }
@@ -203,7 +203,7 @@ class Record {
         ((Buffer) buffer).limit(info.offset + info.size);
         ((Buffer) buffer).position(info.offset);
         if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
-            m_config.save_config(AUDIO_STREAM, buffer, info);
+            m_config.save_config(AUDIO_STREAM, buffer.duplicate(), info);
         }
         postBuffer(AUDIO_STREAM,buffer,info);
     }
@@ -298,7 +298,7 @@ class Record {
                     teardown();
                     // The new muxer has no tracks yet, so the block below starts it at this same
                     // key frame with a new base time.
-                    if (!createMuxer()) return;
+                    if (!createMuxer()) { m_audio_track = m_video_track = -1; m_running = false; return; }
                 }
             }
             // see if track started
