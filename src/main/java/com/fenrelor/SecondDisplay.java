@@ -12,6 +12,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.WindowManager;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Class for duplicating video stream from video capture to second display.
  */
@@ -75,7 +77,8 @@ public class SecondDisplay extends Presentation implements SurfaceHolder.Callbac
         handler.post(() -> {
             // The guard makes repeated destroy calls harmless.
             if (mSurface != EGL14.EGL_NO_SURFACE) {
-                GL.current().destroySurface(mSurface);
+                GL gl = GL.current();
+                if (null != gl) gl.destroySurface(mSurface);
                 mSurface = EGL14.EGL_NO_SURFACE;
             }
         });
@@ -84,6 +87,14 @@ public class SecondDisplay extends Presentation implements SurfaceHolder.Callbac
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         destroySurface();
+        // Wait until the GL thread has released the EGL surface.
+        CountDownLatch done = new CountDownLatch(1);
+        if (!handler.post(done::countDown)) return;
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     private final float[] m_tex_coors = new float[8];
