@@ -55,7 +55,15 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
         _parent = player;
         // Only the tracks are probed here; the decoders start later in createSurface(), because
         // the video decoder needs _surface to exist.
-        _renderer.load(url, asset);
+        try
+        {
+            _renderer.load(url, asset);
+        }
+        finally
+        {
+            if(asset != null)
+                asset.close();
+        }
         
         // The surface has to be created on the looper thread. Off that thread, creation is posted
         // and this thread waits up to 1 s. The monitor is taken before posting, and
@@ -71,6 +79,8 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
             {
                 _handler.sendEmptyMessage(MSG_CREATE);
                 this.wait(1000);
+                if(_surface == null)
+                    release();
             }
         }
         
@@ -84,7 +94,7 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
         return _duration;
     }
     
-    void seek(long position)
+    synchronized void seek(long position)
     {
         _seekTo = position;
     }
@@ -304,6 +314,8 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
                     catch (Exception e) 
                     {
                         e.printStackTrace();
+                        if(_audio_codec != null)
+                            _audio_codec.release();
                         _audio_codec = null;
                     }
                 }
@@ -321,6 +333,8 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
                     catch (Exception e) 
                     {
                         e.printStackTrace();
+                        if(_video_codec != null)
+                            _video_codec.release();
                         _video_codec = null;
                     }
                 }
@@ -450,8 +464,13 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
                 // The extractor takes microseconds while _seekTo is in ms. Because it lands on the
                 // closest sync sample, position is then taken from the sample actually reached,
                 // not from the request.
-                this._extractor.seekTo(_seekTo * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
-                _seekTo = -1;
+                long seekTo;
+                synchronized (Source_File2.this)
+                {
+                    seekTo = _seekTo;
+                    _seekTo = -1;
+                }
+                this._extractor.seekTo(seekTo * 1000, MediaExtractor.SEEK_TO_CLOSEST_SYNC);
                 _eof = false;
                 Source_File2.this._position = _extractor.getSampleTime() / 1000;
             
@@ -467,7 +486,16 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
 
                 if(_audio_codec_state > 0)
                 {
-                    this._audio_codec.flush();
+                    try
+                    {
+                        this._audio_codec.flush();
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                        _audio_codec.release();
+                        _audio_codec = null;
+                    }
                     _audio_codec_state = 0;
                 }
             }
@@ -754,9 +782,11 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
     {
         if(msg.what == MSG_CREATE) 
         {
-            createSurface();
             synchronized (this)
             {
+                // Skipped when the constructor already gave up and released this object.
+                if(_renderer != null)
+                    createSurface();
                 // Wakes the constructor waiting on this monitor.
                 this.notify();
             }
