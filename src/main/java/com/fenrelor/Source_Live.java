@@ -26,6 +26,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
     private final int TIMER_INTERVAL = 1000;
     private Handler m_handler;
     private FPS m_fps;
+    private final Object m_lock = new Object();
 
     Source_Live(Player player) throws Exception
     {
@@ -94,7 +95,8 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
     @Override
     public void onFrameAvailable(SurfaceTexture st) 
     {
-        if(m_tex == null)
+        synchronized (m_lock) {
+        if(m_tex == null || m_handle == 0)
             return;
         
         if(m_tex.update())
@@ -108,6 +110,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
             setResolution(resolution);
             m_parent.on_update(m_tex);
             m_fps.add();
+        }
         }
     }
 
@@ -148,6 +151,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
     {
         if(msg.what == MSG_TIMER)
         {
+            synchronized (m_lock) {
             // A released source stops the timer by not re-posting it.
             if(m_handle == 0)
                 return true;
@@ -167,6 +171,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
             long ms = LiveSdk.clock_ms();
             update_stat(ms);
             m_handler.sendEmptyMessageDelayed(MSG_TIMER, TIMER_INTERVAL);
+            }
         }
         else if(msg.what == MSG_CREATE) 
         {
@@ -197,6 +202,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
 
     public void release()
     {
+        synchronized (m_lock) {
         // The handle is cleared first so the timer stops. The native release still gets the old
         // value.
         long h = this.m_handle;
@@ -217,6 +223,7 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
         }
         
         LiveSdk.native_release(h);
+        }
     }
     
     private void update_stat(long timestamp)
