@@ -44,8 +44,7 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding>:
     override fun dismissLoading() {
         // Does nothing if showLoading was never called.
         mLoadingDialog?.let {
-            if (it.isShowing())
-                it.dismiss()
+            it.dismissAllowingStateLoss()
         }
     }
 }
