@@ -128,6 +128,15 @@ class MqttManager private constructor() {
         client = null
         try {
             if (c.isConnected) c.disconnect().waitForCompletion(1000)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            try {
+                c.disconnectForcibly(0, 1000)
+            } catch (e2: Exception) {
+                e2.printStackTrace()
+            }
+        }
+        try {
             c.close()
         } catch (e: Exception) {
             e.printStackTrace()
