@@ -195,6 +195,7 @@ object WebSocketManager {
         // This also cancels pending delayed reconnects and the heartbeat loop, since they run on
         // the same CoroutineUtil.
         mCoroutineUtil.cancel()
+        mHeartBeatTestJob = null
         mCallBackList.clear()
         mConnectStatus = ConnectStatus.NO_CONNECTED
     }
