@@ -220,6 +220,9 @@ class AddPointRouterActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddPoi
                 mViewModel.showWaypoints.removeAt(deleteCurrentData)
                 // pointActionMap is keyed by the same waypoint index as showWaypoints.
                 mViewModel.pointActionMap.remove(deleteCurrentData)
+                val shiftedActions = mViewModel.pointActionMap.filterKeys { it > deleteCurrentData }
+                shiftedActions.keys.forEach { mViewModel.pointActionMap.remove(it) }
+                shiftedActions.forEach { (key, value) -> mViewModel.pointActionMap[key - 1] = value }
                 mViewModel.markerToSettingValue.postValue(WayPointLineMapUtil.getCurrentMarker())
 
                 // Once the last waypoint is gone, the menu button is hidden and the menu slides
