@@ -80,8 +80,8 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
         mPhotoAdapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.getItem(position) as CustomDJDATA
             // Header rows (mType 1) never open a preview. A photo with mIsUpload 1 is also skipped
-            // while the video action button reads cancel_query.
-            if (data.mType == 1 || (mViewBind.tvHandleVideo.text.toString() == getString(
+            // while the photo action button reads cancel_query.
+            if (data.mType == 1 || (mViewBind.tvHandlePhoto.text.toString() == getString(
                     R.string.cancel_query
                 ) && data.mIsUpload == 1)
             ) {
@@ -269,10 +269,11 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             mPhotoAdapter.setList(customData)
             mVideoAdapter.setList(customVideoData)
 
-            // The empty-data placeholder is hidden after 500 ms on every emission, even when both
-            // lists are empty.
+            // After 500 ms the empty-data placeholder is shown when both lists are empty and
+            // hidden otherwise.
             ExecutorUtil.mainThread(500) {
-                mViewBind.flNotData.visibility = View.INVISIBLE
+                mViewBind.flNotData.visibility =
+                    if (customData.isEmpty() && customVideoData.isEmpty()) View.VISIBLE else View.INVISIBLE
             }
         }
         // The uploaded-name list is first requested 2 s after the observers are registered.
@@ -282,10 +283,9 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
     }
 
     /**
-     * The default back handling runs first, then the resource release in disable().
+     * Back runs the resource release in disable(), which finishes the activity afterwards.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         disable()
     }
 
@@ -416,6 +416,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             ToastUtils.showToast("未选择需要上传的文件")
             return
         }
+        mViewModel.mSelectDownCount.value?.clear()
         mViewBind.tvDownFileTitle.text = "文件正在下载中"
         mViewBind.clDownloadFile.visibility = View.VISIBLE
         for (item in list) {
@@ -476,6 +477,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             ToastUtils.showToast("未选择需要上传的文件")
             return
         }
+        mViewModel.mSelectDownCount.value?.clear()
         mViewBind.tvDownFileTitle.text = "文件正在下载中"
         mViewBind.clDownloadFile.visibility = View.VISIBLE
         for (item in list) {
@@ -503,7 +505,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
         // just the selection.
         UploadFileDialog(mPhotoAdapter.data) {
             ToastUtils.showToast("上传成功")
-            // The finished count is emptied only here, after a successful upload.
+            // The finished count is emptied here, after a successful upload, and before each new download.
             mViewModel.mSelectDownCount.value?.clear()
 
             // The uploaded-name list is re-fetched only when App.platformAppVer is "1", so upload
