@@ -40,6 +40,8 @@ class AirRouteActionAdapter(
      * boxes ticked from code do not write back into the lens lists.
      */
     var isExecute = true
+    private val editorWatchers =
+        mutableMapOf<BaseDataBindingHolder<ItemAirRouteActionLayoutBinding>, TextWatcher>()
     fun setOnClickDrags(onItemLongOnClicks: ((RecyclerView.ViewHolder) -> Unit)? = null) {
         onClickDrag = onItemLongOnClicks
     }
@@ -91,6 +93,12 @@ class AirRouteActionAdapter(
 
             }
         }
+        holder.dataBinding?.rbAirRoute?.setOnCheckedChangeListener(null)
+        holder.dataBinding?.rbWideAngle?.setOnCheckedChangeListener(null)
+        holder.dataBinding?.rbZoom?.setOnCheckedChangeListener(null)
+        holder.dataBinding?.rbInfrared?.setOnCheckedChangeListener(null)
+        holder.dataBinding?.progress?.setOnSeekBarChangeListener(null)
+        editorWatchers.remove(holder)?.let { holder.dataBinding?.editor?.removeTextChangedListener(it) }
         // Runs before the listeners below are attached, so filling the views for this item does
         // not go through this item's callbacks.
         transItemViewDate(holder, item)
@@ -177,7 +185,9 @@ class AirRouteActionAdapter(
                     // At least one lens must stay selected. Unchecking a box while the list holds
                     // one entry checks the box again instead of removing it.
                     if (list != null && list.size == 1) {
+                        isExecute = false
                         holder.dataBinding?.rbWideAngle?.isChecked = true
+                        isExecute = true
                     } else {
                         list?.remove(CameraLensType.WIDE)
                     }
@@ -205,7 +215,9 @@ class AirRouteActionAdapter(
                     list?.add(CameraLensType.ZOOM)
                 } else {
                     if (list != null && list.size == 1) {
+                        isExecute = false
                         holder.dataBinding?.rbZoom?.isChecked = true
+                        isExecute = true
                     } else {
                         list?.remove(CameraLensType.ZOOM)
                     }
@@ -234,7 +246,9 @@ class AirRouteActionAdapter(
                     list?.add(CameraLensType.IR)
                 } else {
                     if (list != null && list.size == 1) {
+                        isExecute = false
                         holder.dataBinding?.rbInfrared?.isChecked = true
+                        isExecute = true
                     } else {
                         list?.remove(CameraLensType.IR)
                     }
@@ -294,7 +308,7 @@ class AirRouteActionAdapter(
             }
         }
         )
-        holder.dataBinding?.editor?.addTextChangedListener(object : TextWatcher {
+        val editorWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -361,7 +375,9 @@ class AirRouteActionAdapter(
                 }
             }
 
-        })
+        }
+        editorWatchers[holder] = editorWatcher
+        holder.dataBinding?.editor?.addTextChangedListener(editorWatcher)
         // Removes by item rather than index, then notifies at the holder's current position, so
         // rows that were moved by dragging are removed correctly.
         holder.dataBinding?.delete?.setOnClickListener {
@@ -424,14 +440,14 @@ class AirRouteActionAdapter(
                             context.getString(dji.v5.core.R.string.waypoint_action_gimbal_pitch_rotation) + "(°)"
                         // Stored values are cut to Int for display. For example, pitch -30.7 shows
                         // as -30.
-                        dataBinding.progress.progress =
-                            actionInfo.gimbalRotateParam?.pitch?.toInt()!!
                         dataBinding.editor.setText(actionInfo.gimbalRotateParam?.pitch?.toInt().toString())
                         // The ranges per type are: pitch -120..45°, yaw -180..180°, zoom 2..200X,
                         // aircraft rotation -180..180°, hover 1..900 s and interval 1..30 s. The
                         // min/max labels repeat the same numbers.
                         dataBinding.progress.min = -120
                         dataBinding.progress.max = 45
+                        dataBinding.progress.progress =
+                            actionInfo.gimbalRotateParam?.pitch?.toInt()!!
                         dataBinding.progressMin.text = "-120"
                         dataBinding.progressMax.text = "45"
                     }
@@ -439,11 +455,11 @@ class AirRouteActionAdapter(
                     WaypointActionType.GIMBAL_YAW -> {
                         dataBinding.tvTitle.text =
                             context.getString(dji.v5.core.R.string.waypoint_action_gimbal_yaw_rotation) + "(°)"
-                        dataBinding.progress.progress =
-                            actionInfo.gimbalRotateParam?.yaw?.toInt()!!
                         dataBinding.editor.setText(actionInfo.gimbalRotateParam?.yaw?.toInt().toString())
                         dataBinding.progress.min = -180
                         dataBinding.progress.max = 180
+                        dataBinding.progress.progress =
+                            actionInfo.gimbalRotateParam?.yaw?.toInt()!!
                         dataBinding.progressMin.text = "-180"
                         dataBinding.progressMax.text = "180"
                     }
@@ -451,11 +467,11 @@ class AirRouteActionAdapter(
                     WaypointActionType.CAMERA_ZOOM -> {
                         dataBinding.tvTitle.text =
                             context.getString(dji.v5.core.R.string.waypoint_action_camera_zoom) + "(X)"
-                        dataBinding.progress.progress =
-                            actionInfo.zoomParam?.focalLength?.toInt()!!
                         dataBinding.editor.setText(actionInfo.zoomParam?.focalLength?.toInt()!!.toString())
                         dataBinding.progress.min = 2
                         dataBinding.progress.max = 200
+                        dataBinding.progress.progress =
+                            actionInfo.zoomParam?.focalLength?.toInt()!!
                         dataBinding.progressMin.text = "2"
                         dataBinding.progressMax.text = "200"
                     }
@@ -463,11 +479,11 @@ class AirRouteActionAdapter(
                     WaypointActionType.ROTATE_AIRCRAFT -> {
                         dataBinding.tvTitle.text =
                             context.getString(dji.v5.core.R.string.waypoint_action_aircraft_rotation) + "(°)"
-                        dataBinding.progress.progress =
-                            actionInfo.aircraftRotateYawParam?.heading?.toInt()!!
                         dataBinding.editor.setText(actionInfo.aircraftRotateYawParam?.heading?.toInt().toString())
                         dataBinding.progress.min = -180
                         dataBinding.progress.max = 180
+                        dataBinding.progress.progress =
+                            actionInfo.aircraftRotateYawParam?.heading?.toInt()!!
                         dataBinding.progressMin.text = "-180"
                         dataBinding.progressMax.text = "180"
                     }
@@ -475,12 +491,12 @@ class AirRouteActionAdapter(
                     WaypointActionType.STAY -> {
                         dataBinding.tvTitle.text =
                             context.getString(dji.v5.core.R.string.waypoint_action_hover) + "(s)"
-                        dataBinding.progress.progress =
-                            actionInfo.aircraftHoverParam?.hoverTime?.toInt()!!
                         dataBinding.editor.setText(actionInfo.aircraftHoverParam?.hoverTime?.toInt()
                             .toString())
                         dataBinding.progress.min = 1
                         dataBinding.progress.max = 900
+                        dataBinding.progress.progress =
+                            actionInfo.aircraftHoverParam?.hoverTime?.toInt()!!
                         dataBinding.progressMin.text = "1"
                         dataBinding.progressMax.text = "900"
                     }
@@ -488,11 +504,13 @@ class AirRouteActionAdapter(
                     WaypointActionType.START_TIME_INTERVAL_SHOT -> {
                         dataBinding.tvTitle.text =
                             context.getString(dji.v5.core.R.string.waypoint_action_time_interval_shot) + "(s)"
-                        dataBinding.progress.progress =
-                            actionInfo.startTimeLapseParam?.interval?.toInt()!!
-                        dataBinding.editor.setText(actionInfo.startTimeLapseParam?.interval!!.toString())
+                        dataBinding.editor.setText(actionInfo.startTimeLapseParam?.interval!!.toInt().toString())
                         dataBinding.progress.max = 30
                         dataBinding.progress.min = 1
+                        dataBinding.progress.progress =
+                            actionInfo.startTimeLapseParam?.interval?.toInt()!!
+                        dataBinding.rbAirRoute.isChecked =
+                            actionInfo.startTimeLapseParam?.useGlobalPayloadLensIndex == true
                         dataBinding.progressMin.text = "1"
                         dataBinding.progressMax.text = "30"
                     }
@@ -516,6 +534,8 @@ class AirRouteActionAdapter(
                             else -> dataBinding.rbZoom.isChecked = true
                         }
                     }
+                } else {
+                    transItemCheckView(false, holder, item)
                 }
                 // Reached only when both actionInfo and the binding are non-null.
                 isExecute = true
