@@ -20,6 +20,8 @@ class ItemAdapts(data: MutableList<CameraBean>): BaseQuickAdapter<CameraBean, Ba
         // An empty title hides the title view.
         if (item.title.isEmpty()){
             holder.getView<TextView>(R.id.tv_title).visibility = View.GONE
+        } else {
+            holder.getView<TextView>(R.id.tv_title).visibility = View.VISIBLE
         }
         holder.setText(R.id.tv_title,item.title)
         holder.setText(R.id.tv_content,item.content)
