@@ -37,6 +37,9 @@ class MegAudioRecordAdapter():
     ) {
         holder.dataBinding?.let {
             it.tvContent.text = item.name
+            it.tvContent.visibility = View.VISIBLE
+            it.editContent.visibility = View.GONE
+            it.config.visibility = View.GONE
             it.audioPlay.setOnClickListener {
                 itemUp?.let { it1 -> it1(item) }
             }
@@ -60,9 +63,9 @@ class MegAudioRecordAdapter():
             it.config.setOnClickListener {_->
                 if (it.editContent.getText().toString().isNotEmpty()) {
                     var anInt = 0
-                    // Compares the typed text against every file's full name in the list.
+                    // Compares the typed base name against every file's base name in the list.
                     for (f in data) {
-                        if (f.name == it.editContent.getText().toString()) {
+                        if (f.name.split(".")[0] == it.editContent.getText().toString().split(".")[0]) {
                             anInt = 1
                         }
                     }
