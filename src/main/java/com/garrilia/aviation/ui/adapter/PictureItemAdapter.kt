@@ -26,13 +26,15 @@ class PictureItemAdapter(data: MutableList<CameraBean>) :
 
         if(item.title.isEmpty()){
             holder.getView<TextView>(R.id.tv_title).visibility=View.GONE
+        } else {
+            holder.getView<TextView>(R.id.tv_title).visibility=View.VISIBLE
         }
 
         holder.setText(R.id.tv_title, item.title)
 
         holder.setText(R.id.tv_content, item.content)
 
-        holder.getView<TextView>(R.id.tv_content).setTextColor(ContextCompat.getColor(context,R.drawable.click_picture_selector))
+        ContextCompat.getColorStateList(context,R.drawable.click_picture_selector)?.let { holder.getView<TextView>(R.id.tv_content).setTextColor(it) }
 
         holder.updateItemSelectedStatus(item)
     }
