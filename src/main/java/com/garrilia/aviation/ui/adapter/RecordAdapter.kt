@@ -40,6 +40,9 @@ class RecordAdapter :BaseQuickAdapter<FlyRecordR, BaseDataBindingHolder<AdapterI
         // No image request is made for an empty URL.
         if (item.mUrl.isNotEmpty()){
             Glide.with(context).load(item.mUrl).into(dataBinding.ivRouteLine)
+        }else{
+            Glide.with(context).clear(dataBinding.ivRouteLine)
+            dataBinding.ivRouteLine.setImageResource(R.drawable.ic_map)
         }
     }
 
