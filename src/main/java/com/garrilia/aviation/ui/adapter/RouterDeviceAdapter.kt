@@ -105,11 +105,13 @@ class RouterDeviceAdapter(private val viewModel: RouteDeviceVM) : BaseQuickAdapt
 
     private fun requestAddress(binding: AdapterRouterDeviceBinding, wayLine: PointLine){
         // The address is looked up from the line's own coordinates. The result is stored on the
-        // item and shown in the row.
+        // item and shown in the row while the row still holds this line.
         viewModel.requestRegeo(Point(wayLine.latitude.toDouble(),wayLine.longitude.toDouble(),0.0,0.0,false,false)){
             wayLine.mAddress = it
 
-            binding.tvWayAddress.text = wayLine.mAddress
+            if (binding.item === wayLine) {
+                binding.tvWayAddress.text = wayLine.mAddress
+            }
         }
     }
 
