@@ -84,7 +84,7 @@ class RouterLocalAdapter(private val viewModel: RouterViewModel) : BaseQuickAdap
             // requesting again.
             viewModel.requestRegeo(point) {
                 wayLine.mAddress = it
-                binding.tvWayAddress.text = wayLine.mAddress
+                if (binding.item === wayLine) binding.tvWayAddress.text = wayLine.mAddress
             }
         } else {
             binding.tvWayAddress.text = wayLine.mAddress
