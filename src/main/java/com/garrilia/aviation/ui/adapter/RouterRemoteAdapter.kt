@@ -103,7 +103,7 @@ class RouterRemoteAdapter(private val viewModel: RouterViewModel) : BaseQuickAda
             // The returned address is stored on the item so later binds reuse it.
             viewModel.requestRegeo(point) {
                 wayLine.mAddress = it
-                binding.tvWayAddress.text = wayLine.mAddress
+                if (binding.item === wayLine) binding.tvWayAddress.text = wayLine.mAddress
             }
         } else {
             binding.tvWayAddress.text = wayLine.mAddress
