@@ -13,6 +13,8 @@ import com.garrilia.aviation.ui.fragment.routeLibrary.RouterRemoteFragment
 //平台航线Adapter
 class RouterStateAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
 
+    private val manager = fragmentManager
+
     /**
      * Built once on first access, and the same instances are returned by createFragment. With
      * platformAppVer "1" the pages are device, remote and local. Otherwise they are remote and
@@ -41,7 +43,7 @@ class RouterStateAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle)
      * the two-page one. Positions outside the list throw.
      */
     fun getFragment(position: Int = 1): Fragment {
-        return fragments[position]
+        return manager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
     }
 
 }
