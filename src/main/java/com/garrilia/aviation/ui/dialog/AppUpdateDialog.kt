@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
+import com.garrilia.aviation.BuildConfig
 import com.garrilia.aviation.R
 import com.garrilia.aviation.base.BaseBindingDialog
 import com.garrilia.aviation.databinding.DialogAppUpdateBinding
@@ -60,7 +61,7 @@ class AppUpdateDialog(private val mVersionName: String, private val mPath: Strin
     }
 
     override fun initData() {
-        mBinding.tvCurrentVersion.text = "当前版本: V2.3.2"
+        mBinding.tvCurrentVersion.text = "当前版本: V${BuildConfig.VERSION_NAME}"
         mBinding.tvNewVersion.text = "更新版本: V$mVersionName"
         mBinding.tvDesc.text = mRemarks
     }
