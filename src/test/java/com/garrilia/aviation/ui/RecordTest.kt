@@ -82,6 +82,12 @@ class RecordTest {
             click(row(days, previous))
             assertTrue(ShadowToast.showedToast("您选择的不是本月的"))
         }
+        // A day chosen before the month changes is not confirmed for the new month.
+        click(row(days, (days.adapter as DayAdapter).data.indexOfFirst { it.mIsMonth == "1" }))
+        click(calendar.view(R.id.view_next_month))
+        ShadowToast.reset()
+        click(calendar.view(R.id.tv_confirm_button))
+        assertTrue(ShadowToast.showedToast("您还未选择日期"))
         click(calendar.view(R.id.tv_cancel_button))
 
         click(records.root(), R.id.tv_start_time)

@@ -176,7 +176,7 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
                 if (mSelectPositon != -1) {
                     mOldSelectPositon = mSelectPositon
                 }
-                if (mOldSelectPositon != -1) {
+                if (mOldSelectPositon != -1 && mOldSelectPositon != position) {
                     val item = mDayAdapter.getItem(mOldSelectPositon)
                     item.mIsSelected = 1
                     mDayAdapter.notifyItemChanged(mOldSelectPositon)
@@ -351,6 +351,9 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
             }
         }
         mDayAdapter.setList(listDayData)
+        mSelectPositon = -1
+        mOldSelectPositon = -1
+        mSelectItem = null
     }
 
     /**
@@ -362,7 +365,7 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
         // The query covers the displayed month. It starts on day 01, and its end day comes from
         // DateUtil.getMonthFirstDay. The month is 1-based and not zero-padded.
         val rFlyRecord = RFlyRecord("${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-01",
-                                    mViewModel.mAirSn,
+                                    sn,
                                     "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${monthFirstDay}",
                                     uid
         )
