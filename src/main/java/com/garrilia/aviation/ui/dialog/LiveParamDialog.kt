@@ -24,7 +24,7 @@ import dji.v5.ux.core.extension.textColor
  */
 class LiveParamDialog(liveVm: LiveStreamVM, isStart: Boolean) : BaseBindingDialog<DialogLiveParamBinding>() {
     private val liveStreamVM = liveVm
-    private var timeMillis = 0
+    private var timeMillis = 0L
     private val liveParamAdapter = LiveParamAdapter()
     private var listStatus: (() -> Unit)? = null
     private val isLive = isStart
@@ -65,6 +65,7 @@ class LiveParamDialog(liveVm: LiveStreamVM, isStart: Boolean) : BaseBindingDialo
             // Clicks within 1500 ms of timeMillis are ignored. timeMillis starts at 0, so the
             // first click always passes.
             if (System.currentTimeMillis() - timeMillis > 1500L) {
+                timeMillis = System.currentTimeMillis()
                 // Does nothing if setListStatus has not been called.
                 listStatus?.invoke()
             }

@@ -179,6 +179,8 @@ class FlightControlActivityTest {
         waitUntil { live.curLiveStreanmStatus.value?.isStreaming == true }
         assertEquals(activity.getString(R.string.live_stop), button.text)
 
+        // Presses within 1.5 s of the last one that counted are ignored.
+        Thread.sleep(1600)
         button.performClick()
         waitUntil { live.stopStream.value == true }
         assertFalse(mqttVM.mIsNetConnected)
