@@ -20,6 +20,8 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
 
     val data = arrayListOf<CameraBean>()
     lateinit var adapts: ItemAdapts
+    private var currentFormat: PhotoFileFormat? = null
+    private var formatSubscribed = false
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.onClick = this
@@ -44,10 +46,17 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
             }
             // Highlights the row equal to the current format. If the current format is not in the
             // list, no row is selected.
-            mViewModel.model.getPhotoFileFormatProcessor().subscribe{ it1 ->
-                data.forEachIndexed { index, bean ->
-                    if(bean.mark as PhotoFileFormat == it1){
-                        adapts.select(index)
+            data.forEachIndexed { index, bean ->
+                if(currentFormat != null && bean.mark as PhotoFileFormat == currentFormat) adapts.select(index)
+            }
+            if (!formatSubscribed) {
+                formatSubscribed = true
+                mViewModel.model.getPhotoFileFormatProcessor().subscribe{ it1 ->
+                    currentFormat = it1
+                    data.forEachIndexed { index, bean ->
+                        if(bean.mark as PhotoFileFormat == it1){
+                            adapts.select(index)
+                        }
                     }
                 }
             }
