@@ -2,6 +2,8 @@ package com.garrilia.aviation.ui.fragment.camera
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.aviation.R
@@ -25,7 +27,7 @@ class PictureRatioFragment : BaseFragment<PictureSettingVM, FragmentPictureRatio
         val adapts = ItemAdapts(data)
         // Rebuilds the list from the camera's supported ratio range. Ratios without a case below
         // are dropped, so list positions count only the ratios that are kept.
-        mViewModel.model.getPhotoRatioRangeDataProcessor().subscribe { ratios ->
+        val rangeSub = mViewModel.model.getPhotoRatioRangeDataProcessor().subscribe { ratios ->
             data.clear()
 
             ratios.forEach { ratio ->
@@ -55,7 +57,7 @@ class PictureRatioFragment : BaseFragment<PictureSettingVM, FragmentPictureRatio
         }
         // Highlights the current ratio. If this emits before the range has filled the list,
         // nothing is selected.
-        mViewModel.model.getPhotoRatioDataProcessor().subscribe {
+        val ratioSub = mViewModel.model.getPhotoRatioDataProcessor().subscribe {
             val max = data.size
             for (i in 0 until max) {
                 if (data[i].mark == it) {
@@ -63,6 +65,12 @@ class PictureRatioFragment : BaseFragment<PictureSettingVM, FragmentPictureRatio
                 }
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                rangeSub.dispose()
+                ratioSub.dispose()
+            }
+        })
     }
 
    override fun onClick(v: View?) {
