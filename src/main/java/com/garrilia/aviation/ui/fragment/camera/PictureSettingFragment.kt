@@ -17,11 +17,13 @@ import dji.sdk.keyvalue.value.camera.PhotoRatio
  */
 class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSettingBinding>() {
 
+    private val mDisposers = mutableListOf<() -> Unit>()
+
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.setOnClick(this)
         // Modes without a case leave the previous icon in place. The same applies to the ratio and
         // format subscriptions below.
-        mViewModel.model.getCameraModeDataProcessor().subscribe {
+        val modeSub = mViewModel.model.getCameraModeDataProcessor().subscribe {
             when (it) {
                 CameraMode.PHOTO_NORMAL -> mViewBind.imgModeShow.setImageResource(R.mipmap.ic_juxing)
                 CameraMode.PHOTO_HYPER_LIGHT -> mViewBind.imgModeShow.setImageResource(R.mipmap.ic_moon)
@@ -30,7 +32,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
                 else -> {}
             }
         }
-        mViewModel.model.getPhotoRatioDataProcessor().subscribe {
+        val ratioSub = mViewModel.model.getPhotoRatioDataProcessor().subscribe {
             when (it) {
                 PhotoRatio.RATIO_4COLON3 -> mViewBind.imgRatioShow.setImageResource(R.mipmap.ic_ratio4to3)
                 PhotoRatio.RATIO_16COLON9 -> mViewBind.imgRatioShow.setImageResource(R.mipmap.ic_ratio16to9)
@@ -41,7 +43,7 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
                 else -> {}
             }
         }
-        mViewModel.model.getPhotoFileFormatProcessor().subscribe {
+        val formatSub = mViewModel.model.getPhotoFileFormatProcessor().subscribe {
             when (it) {
                 PhotoFileFormat.RAW -> mViewBind.imgFormatShow.setImageResource(R.mipmap.ic_raw_sign)
                 PhotoFileFormat.JPEG -> mViewBind.imgFormatShow.setImageResource(R.mipmap.ic_jpg_sign)
@@ -49,13 +51,19 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
                 else -> {}
             }
         }
-        // The storage entry is hidden when the camera reports no stream sources. Nothing here
-        // makes it visible again, so it stays hidden for this view.
-        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
+        // The storage entry is hidden when the camera reports no stream sources, and shown again
+        // when it reports some.
+        val streamSub = mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             if (it.cameraVideoStreamSources.isEmpty()){
                 mViewBind.openStore.visibility=View.GONE
+            } else {
+                mViewBind.openStore.visibility=View.VISIBLE
             }
         }
+        mDisposers.add { modeSub.dispose() }
+        mDisposers.add { ratioSub.dispose() }
+        mDisposers.add { formatSub.dispose() }
+        mDisposers.add { streamSub.dispose() }
 
         }
 
@@ -72,6 +80,12 @@ class PictureSettingFragment : BaseFragment<PictureSettingVM, FragmentPictureSet
             R.id.open_store -> findNavController.navigate(R.id.action_cameraMenuFragment_to_pictureStoreFragment)
             else -> {}
         }
+    }
+
+    override fun onDestroyView() {
+        mDisposers.forEach { it() }
+        mDisposers.clear()
+        super.onDestroyView()
     }
 
     /**
