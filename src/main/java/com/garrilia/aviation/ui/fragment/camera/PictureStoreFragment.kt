@@ -14,6 +14,7 @@ class PictureStoreFragment : BaseFragment<PictureSettingVM, FragmentPictureStore
      * Mirrors the checked boxes. On each change the whole list is sent to the camera.
      */
     private val camera = ArrayList<CameraVideoStreamSourceType>()
+    private var streamSettingsDispose: (() -> Unit)? = null
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.setOnClick(this)
         mViewBind.includeTitleBar.tvTile.text = "照片存储(单拍模式下有效)"
@@ -58,7 +59,7 @@ class PictureStoreFragment : BaseFragment<PictureSettingVM, FragmentPictureStore
 
         // Only checks boxes for the reported sources. Boxes for sources that are not reported are
         // never unchecked here.
-        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
+        val streamSettingsSubscription = mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             val cameraVideoStreamSources: MutableList<CameraVideoStreamSourceType> =
                 it.cameraVideoStreamSources
             for (cameraVideoStreamSourceType in cameraVideoStreamSources) {
@@ -77,6 +78,13 @@ class PictureStoreFragment : BaseFragment<PictureSettingVM, FragmentPictureStore
                 }
             }
         }
+        streamSettingsDispose = { streamSettingsSubscription.dispose() }
+    }
+
+    override fun onDestroyView() {
+        streamSettingsDispose?.invoke()
+        streamSettingsDispose = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
