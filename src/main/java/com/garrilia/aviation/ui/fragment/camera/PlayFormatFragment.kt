@@ -40,6 +40,7 @@ class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBi
                     (mViewBind.recyclerRatio.adapter as ItemAdapts).select(index)
                 }
             }
+            mViewBind.recyclerRatio.adapter?.notifyDataSetChanged()
         }
 
     }
