@@ -55,10 +55,11 @@ class PlayRatioFragment :
             // Rebuilt on every emission, so each index in data matches the same index in the
             // emitted list.
             data.clear()
-            // Only the resolution's short name is compared, so frame rate plays no part in which
-            // row is selected.
+            // The resolution's short name and the frame rate together decide which row is
+            // selected.
+            val current = mViewModel.model.getResolutionAndFrameRateProcessor().value as VideoResolutionFrameRate
             val cur = CameraUtil.resolutionShortDisplayName(
-                (mViewModel.model.getResolutionAndFrameRateProcessor().value as VideoResolutionFrameRate).resolution
+                current.resolution
             )
 
             it.forEachIndexed { index, s ->
@@ -76,9 +77,8 @@ class PlayRatioFragment :
                         )
                     )
 
-                    // Every entry with the current resolution matches, so several rows can be
-                    // selected when one resolution has more than one frame rate.
-                    if (cur == shortName0) {
+                    // Only the entry with the current resolution and frame rate matches.
+                    if (cur == shortName0 && s.frameRate == current.frameRate) {
                         adapts.select(index)
                     }
                 }
