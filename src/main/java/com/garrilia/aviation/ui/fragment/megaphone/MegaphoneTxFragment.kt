@@ -87,6 +87,7 @@ class MegaphoneTxFragment : BaseFragment<BaseViewModel, FragmentMegaphoneTxBindi
                 if (mViewBind.editInfo.text.toString().length == 0) {
                     ToastUtils.showToast("内容不能为空")
                 } else {
+                    val tx = mViewBind.editInfo.text.toString()
 
                     // The steps are chained: work mode TTS, then upload the text, then save it to
                     // history and start playback. Each step runs only from the previous success
@@ -95,12 +96,12 @@ class MegaphoneTxFragment : BaseFragment<BaseViewModel, FragmentMegaphoneTxBindi
                         override fun onSuccess() {
                             workMode = WorkMode.TTS
                             LogUtils.warnInfo(TAG, "set work mode to $workMode success")
-                            // The text is re-read from the box here, and toByteArray() encodes it
-                            // as UTF-8.
+                            // The text taken from the box at click time is sent here, and
+                            // toByteArray() encodes it as UTF-8.
                             var fileInfo = FileInfo(
                                 UploadType.TTS_DATA,
                                 null,
-                                mViewBind.editInfo.text.toString().toByteArray()
+                                tx.toByteArray()
                             )
                             megaphoneVM.pushFileToMegaphone(
                                 fileInfo,
@@ -112,7 +113,7 @@ class MegaphoneTxFragment : BaseFragment<BaseViewModel, FragmentMegaphoneTxBindi
                                     override fun onSuccess() {
                                         // History is saved only after a successful upload, so
                                         // failed sends are not recorded.
-                                        ttsData(mViewBind.editInfo.text.toString())
+                                        ttsData(tx)
                                         megaphoneVM.startPlay(
                                             commonCallbacks
                                         )
