@@ -96,7 +96,7 @@ class VoiceFragment : BaseFragment<BaseViewModel, FragmentVoiceBinding>() {
 
     override fun initData() {
         super.initData()
-        mFlightControlVM.opusFileUrl.observe(requireActivity()) {
+        mFlightControlVM.opusFileUrl.observe(viewLifecycleOwner) {
             // A URL containing ".opus" goes to downOpus, anything else is treated as PCM. The
             // local result comes back through opusLocalUrl and is uploaded with fromF9 = true.
             if (it.contains(".opus")){
@@ -105,7 +105,7 @@ class VoiceFragment : BaseFragment<BaseViewModel, FragmentVoiceBinding>() {
                 megaphoneVM.downPcm(it)
             }
         }
-        megaphoneVM.opusLocalUrl.observe(requireActivity()){
+        megaphoneVM.opusLocalUrl.observe(viewLifecycleOwner){
             upOpus(File(it))
         }
     }
