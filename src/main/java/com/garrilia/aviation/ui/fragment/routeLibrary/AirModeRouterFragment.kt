@@ -61,7 +61,7 @@ class AirModeRouterFragment : BaseFragment<BaseViewModel, FragmentAirModeRouterB
             // changes what is stored.
             mAddAirRouteVM.airWaypointTurnValue.value = when (it) {
                 0 -> WaylineWaypointTurnMode.COORDINATE_TURN
-                1 -> WaylineWaypointTurnMode.UNKNOWN
+                1 -> WaylineWaypointTurnMode.TO_POINT_AND_STOP_WITH_DISCONTINUITY_CURVATURE
                 2 -> WaylineWaypointTurnMode.TO_POINT_AND_STOP_WITH_CONTINUITY_CURVATURE
                 3 -> WaylineWaypointTurnMode.TO_POINT_AND_PASS_WITH_CONTINUITY_CURVATURE
                 else -> WaylineWaypointTurnMode.UNKNOWN
