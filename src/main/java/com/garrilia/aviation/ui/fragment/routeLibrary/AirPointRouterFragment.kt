@@ -195,7 +195,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
     override fun createObserver() {
         super.createObserver()
         //切换到选中的点位
-        mAddAirRouteVM.markerToSettingValue.observe(requireActivity()) { marker ->
+        mAddAirRouteVM.markerToSettingValue.observe(viewLifecycleOwner) { marker ->
             markerIndex = marker.period - 1
             cutPoint(markerIndex)
         }
