@@ -259,7 +259,8 @@ class RouteEditorTest {
 
         // point 2 (the inserted one): its own speed and a photo action
         map.tap(160, 60)
-        val settings = editor.supportFragmentManager.fragments.filterIsInstance<AirPointRouterFragment>().single().requireView()
+        val menu = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single()
+        val settings = menu.childFragmentManager.fragments.filterIsInstance<AirPointRouterFragment>().single().requireView()
         val speed = settings.findViewById<View>(R.id.air_router_speed)
         speed.findViewById<CheckBox>(R.id.checkbox_dont_show_again).performClick()
         speed.findViewById<EditText>(R.id.editor).setText("9")

@@ -19,7 +19,7 @@ class AirRouteMenuFragment : BaseFragment<BaseViewModel, FragmentAirRouteMenuBin
         // these same lists.
         createSlaverFragments()
         mAdapter = AirMenuFragmentPagerAdapter(
-            requireActivity().supportFragmentManager,
+            childFragmentManager,
             menus,
             mFragments
         )
