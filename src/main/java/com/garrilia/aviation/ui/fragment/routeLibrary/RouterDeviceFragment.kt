@@ -71,7 +71,7 @@ class RouterDeviceFragment : BaseFragment<RouteDeviceVM, FragmentCommonRouterBin
                 // The KMZ URL is both the download key and the source. The file goes under the
                 // cache "waypoint" directory, named after the item.
                 DownLoadManager.downLoad(item.kmzUrl, item.kmzUrl, DiskUtil.getExternalCacheDirPath(App.instance, "waypoint"), item.name, true, object : OnDownLoadListener {
-                    override fun onDownLoadError(key: String, throwable: Throwable) = Unit
+                    override fun onDownLoadError(key: String, throwable: Throwable) { ToastUtils.showToast("获取数据失败，请再次点击") }
 
                     override fun onDownLoadPause(key: String) = Unit
 
