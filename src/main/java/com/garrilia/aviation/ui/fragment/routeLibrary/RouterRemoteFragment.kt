@@ -56,6 +56,8 @@ class RouterRemoteFragment : BaseFragment<RouterViewModel,FragmentCommonRouterBi
                     // request.
                     if (taskMode==0){
                         mViewModel.getTaskSmartData(taskId)
+                    }else{
+                        mViewBind.smartRefreshLayout.finishRefresh()
                     }
                 }
 
@@ -106,6 +108,7 @@ class RouterRemoteFragment : BaseFragment<RouterViewModel,FragmentCommonRouterBi
                             }
 
                             override fun onDownLoadError(key: String, throwable: Throwable) {
+                                ToastUtils.showToast("获取数据失败，请再次点击")
                             }
 
                             override fun onDownLoadPrepare(key: String) {
