@@ -44,9 +44,9 @@ class SmartFragment : BaseFragment<BaseViewModel, FragmentSmartBinding>() {
 
     override fun createObserver() {
         super.createObserver()
-        // Tied to the activity's lifecycle, so this observer stays registered for as long as the
-        // activity is alive.
-        viewModel.taskSmartData.observe(requireActivity()) {
+        // Tied to this fragment's view lifecycle, so this observer is removed when the view is
+        // destroyed.
+        viewModel.taskSmartData.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
         viewModel.taskId.observe(this) {
