@@ -99,6 +99,7 @@ class ActionWidget @JvmOverloads constructor(
             mBinding.rbWideAngle.visibility = View.VISIBLE
             mBinding.rbAirRoute.visibility = View.VISIBLE
         }
+        array.recycle()
     }
 
     private fun initView() {
@@ -117,7 +118,7 @@ class ActionWidget @JvmOverloads constructor(
         // true.
         mBinding.rbInfrared.setOnCheckedChangeListener { _, b ->
             if (b) {
-                cameraTypeValue.add(CameraLensType.IR)
+                if (!cameraTypeValue.contains(CameraLensType.IR)) cameraTypeValue.add(CameraLensType.IR)
             } else {
                 if (cameraTypeValue.size == 1) {
                     ToastUtils.showToast("至少选择一种照片存储方式")
@@ -132,7 +133,7 @@ class ActionWidget @JvmOverloads constructor(
         }
         mBinding.rbZoom.setOnCheckedChangeListener { _, b ->
             if (b) {
-                cameraTypeValue.add(CameraLensType.ZOOM)
+                if (!cameraTypeValue.contains(CameraLensType.ZOOM)) cameraTypeValue.add(CameraLensType.ZOOM)
             } else {
                 if (cameraTypeValue.size == 1) {
                     ToastUtils.showToast("至少选择一种照片存储方式")
@@ -145,7 +146,7 @@ class ActionWidget @JvmOverloads constructor(
         }
         mBinding.rbWideAngle.setOnCheckedChangeListener { _, b ->
             if (b) {
-                cameraTypeValue.add(CameraLensType.WIDE)
+                if (!cameraTypeValue.contains(CameraLensType.WIDE)) cameraTypeValue.add(CameraLensType.WIDE)
             } else {
                 if (cameraTypeValue.size == 1) {
                     ToastUtils.showToast("至少选择一种照片存储方式")
