@@ -233,7 +233,7 @@ class AirRouteSettingWidget @JvmOverloads constructor(
             tv.isEnabled =  false
         } else {
             tv.setTextColor(tv.getColor(R.color.white))
-            tv.isEnabled =  true
+            tv.isEnabled =  !mBinding.checkboxFollowRouter.isChecked
         }
     }
 
