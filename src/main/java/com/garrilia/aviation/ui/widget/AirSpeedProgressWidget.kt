@@ -40,6 +40,10 @@ class AirSpeedProgressWidget @JvmOverloads constructor(
 
     fun setMax(maxValue: String) {
         this.max = maxValue
+        maxValue.toIntOrNull()?.let {
+            mBinding.progressMax.text = maxValue
+            mBinding.statusWidgetProgress.max = it
+        }
     }
 
     fun setOnChangeListener(
@@ -137,11 +141,13 @@ class AirSpeedProgressWidget @JvmOverloads constructor(
                     // setText re-enters this watcher with an in-range value, so the nested call
                     // does not rewrite again.
                     mBinding.editor.setText(max.toString())
+                    return
                 } else {
                     max = progress
                 }
                 if (max < min) {
                     mBinding.editor.setText(min.toString())
+                    return
                 } else {
                     min = max
                 }
