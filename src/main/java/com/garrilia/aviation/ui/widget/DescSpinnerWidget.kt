@@ -85,6 +85,8 @@ class DescSpinnerWidget @JvmOverloads constructor(
                             drawableRight.alpha = 0
                             tv.setCompoundDrawables(null, null, drawableRight, null)
                         }
+                    } else if (checkRightCompoundDrawable(tv)) {
+                        tv.compoundDrawables[2].mutate().alpha = 255
                     }
                     // The highlight follows mSelectedPosition, not the spinner's own selection.
                     if (mSelectedPosition == position) {
@@ -237,8 +239,8 @@ class DescSpinnerWidget @JvmOverloads constructor(
             mBinding.progressMax.text = this@DescSpinnerWidget.max
             mBinding.statusWidgetProgress.max = this@DescSpinnerWidget.max.toInt()
         } else {
-            // Without uxsdk_max, the label shows "0" while the bar keeps its existing max.
-            mBinding.progressMax.text = "0"
+            // Without uxsdk_max, the label shows the bar's existing max.
+            mBinding.progressMax.text = mBinding.statusWidgetProgress.max.toString()
         }
 
         if (typedArray.hasValue(com.garrilia.aviation.R.styleable.DescSpinnerWidget_uxsdk_entries)) {
