@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -224,7 +225,7 @@ class MapRouteView(
         // Indices count from zero but are shown from one, so index 0 is labelled "1".
         nums.text = (index + 1).toString()
         nums.setTextColor(AndUtil.getResColor(R.color.blue))
-        nums.textSize = AndUtil.getDimension(R.dimen.sp_6)
+        nums.setTextSize(TypedValue.COMPLEX_UNIT_PX, AndUtil.getDimension(R.dimen.sp_6))
         image.setImageResource(R.mipmap.mission_edit_waypoint_normal)
         image.rotation = rotation
 
@@ -453,9 +454,8 @@ class MapRouteView(
     fun delMarker(i: Int = -1) {
         val marker = listHongQi[i]
         marker?.remove()
-        // The key stays with a null value, so later lookups and clearAllRedFlag must tolerate
-        // nulls.
-        listHongQi[i] = null
+        // The key is removed, so later lookups for it return null.
+        listHongQi.remove(i)
     }
 
     fun addMarkersToMap(latLng: DJILatLng) {
@@ -472,7 +472,7 @@ class MapRouteView(
 
     fun clearAllRedFlag() {
         listHongQi.forEach {
-            // Null entries left by delMarker are skipped here.
+            // Each stored marker is removed from the map here.
             it.value?.remove()
         }
         listHongQi.clear()
