@@ -52,6 +52,7 @@ class SwitchPointWidget @JvmOverloads constructor(
             // and does not change visibility.
             mBinding.tvAirPointSummary.visibility = GONE
         }
+        typedArray.recycle()
     }
 
     fun setSummary(context: String) {
