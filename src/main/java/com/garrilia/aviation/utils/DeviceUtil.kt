@@ -202,7 +202,6 @@ fun Activity.requestInstallPermission() {
     val packageURI: Uri = Uri.parse("package:${App.instance.packageName}")
     val intent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI)
     // The request code 10 passed below is what onActivityResult must check for.
-    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     // 会在 onActivityResult 中接受返回信息
     startActivityForResult(intent, 10)
 }
