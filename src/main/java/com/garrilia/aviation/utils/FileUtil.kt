@@ -67,11 +67,12 @@ object FileUtil {
 
             // 写入文件
             val raf = RandomAccessFile(file, "rwd")
-            // Seeking to the end makes each call append to the existing content. "rwd" writes the
-            // content to storage synchronously.
-            raf.seek(file.length()) // 将文件指针移到文件末尾
-            raf.write(content.toByteArray()) // 写入内容
-            raf.close()
+            raf.use {
+                // Seeking to the end makes each call append to the existing content. "rwd" writes the
+                // content to storage synchronously.
+                raf.seek(file.length()) // 将文件指针移到文件末尾
+                raf.write(content.toByteArray()) // 写入内容
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -163,14 +164,14 @@ object FileUtil {
                 if (!TextUtils.isEmpty(id)) {
                     // A "raw:" id already holds a path, e.g.
                     // "raw:/storage/emulated/0/Download/a.kmz" returns
-                    // "/storage/emulated/0/Download/a.kmz". Any other id must be numeric, or
-                    // toLong throws NumberFormatException.
+                    // "/storage/emulated/0/Download/a.kmz". Any other id that is not numeric
+                    // yields null.
                     if (id.startsWith("raw:")) {
                         return id.replaceFirst("raw:", "")
                     }
 
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), uriType.toLong()
+                        Uri.parse("content://downloads/public_downloads"), uriType.toLongOrNull() ?: return null
                     )
                     return getDataColumn(contentUri, null, null)
                 }
@@ -187,7 +188,7 @@ object FileUtil {
                     // getDir.
                     uriSplits.size > 1 -> {
                         //udisk存在
-                        val udiskDir = getDir()
+                        val udiskDir = getDir() ?: return null
                         return "$udiskDir/${uriSplits[1]}"
                     }
 
