@@ -42,9 +42,9 @@ object LogUtil {
         try {
             val logFile = File("/storage/emulated/0/Android/data/com.garrilia.aviation/files/app_log.txt")
             // Opened in append mode, so every call adds one timestamped line to the existing file.
-            val writer = FileWriter(logFile, true)
-            writer.write(dateFormat.format(Date()) + " - " + tag + ": " + msg + "\n")
-            writer.close()
+            FileWriter(logFile, true).use { writer ->
+                writer.write(dateFormat.format(Date()) + " - " + tag + ": " + msg + "\n")
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
