@@ -1,6 +1,5 @@
 package com.garrilia.aviation.utils
 
-import android.app.Notification
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -40,13 +39,12 @@ class NotificationUtils {
     private fun checkNotificationColors() {
         // A throwaway notification with marker texts "title" and "content" lets the template's
         // text views be found by their text and their default colours read.
-        val notification: Notification = NotificationCompat.Builder(App.instance)
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(App.instance)
             .setContentTitle("title")
             .setContentText("content")
-            .build()
 
-        val remoteViews: View = notification.contentView
-            .apply(App.instance, LinearLayout(App.instance))
+        val remoteViews: View = builder.createContentView()
+            ?.apply(App.instance, LinearLayout(App.instance)) ?: return
 
         // If the inflated view is not a ViewGroup, the colours keep their previous values: white
         // text and a background of 0.
