@@ -104,13 +104,13 @@ public class MapCalculationLogLatDistance {
         // angle.
         if (radLat1 < 0d)
             radLat1 = Math.PI / 2d + Math.abs(radLat1);// south
-        else if (radLat1 > 0d)
+        else
             radLat1 = Math.PI / 2d - Math.abs(radLat1);// north
         if (radLon1 < 0d)
             radLon1 = Math.PI * 2d - Math.abs(radLon1);// west
         if (radLat2 < 0d)
             radLat2 = Math.PI / 2d + Math.abs(radLat2);// south
-        else if (radLat2 > 0d)
+        else
             radLat2 = Math.PI / 2d - Math.abs(radLat2);// north
         if (radLon2 < 0d)
             radLon2 = Math.PI * 2d - Math.abs(radLon2);// west
@@ -200,7 +200,7 @@ public class MapCalculationLogLatDistance {
         LogUtils.INSTANCE.warnInfo("我的位置", "----角度-----" + angle);
         LogUtils.INSTANCE.warnInfo("我的位置", "----角度-----" + angle1);
         double distance1 = GetDistanceTwo(lng1, lat1, lng2, lat2) * distance;
-        if (distance1 >= 2.0) {
+        if (distance1 < 2.0) {
             distance1 = 1.0;
         }
         return convertDistanceToLogLat(lng2, lat2, distance1, angle1);
@@ -328,7 +328,7 @@ public class MapCalculationLogLatDistance {
                 else if (x2_g > x1_g && y2_g < y1_g)
                     return 360 + A;
                 else
-                    return A;
+                    return A < 0 ? 360 + A : A;
             }
         } else {
             return 0d;
