@@ -857,7 +857,7 @@ public class MapCreateManager {
     }
 
     public boolean checkGpsCoordinate(double lon, double lat) {
-        return (lon > -90 && lon < 90 && lat > -180 && lat < 180 && lon != 0 && lat != 0);
+        return (lon > -180 && lon < 180 && lat > -90 && lat < 90 && lon != 0 && lat != 0);
     }
 
     /**
