@@ -730,6 +730,7 @@ public class ObliquePhotographyUtil {
     public void setFocalLength(double focalLength, double baseGsd) {
         this.focalLength = focalLength;
         this.baseGsd = baseGsd;
+        setRouteCourseIntervalDistance(flyHeight, focalLength, shortFormat, courseOverlapRatio);
         setRouteIntervalDistance(flyHeight, focalLength, longFormat, diskOverlapRatio);
         setGsd(flyHeight);
     }
@@ -786,7 +787,7 @@ public class ObliquePhotographyUtil {
     public double getLngUnits(double latitude) {
         // 9.009…e-06 is 1/111000, the degrees-per-metre factor also used in getTiltLatlng. The
         // result is never negative.
-        return Math.abs(edgeDistance * 9.00900900900901e-06 * Math.cos(latitude));
+        return Math.abs(edgeDistance * 9.00900900900901e-06 / Math.cos(Math.toRadians(latitude)));
     }
 
     /**
@@ -904,9 +905,9 @@ public class ObliquePhotographyUtil {
         //航点开始的点
         if (latLngsTemp != null && latLngsTemp.size() > 0) {
             if (mStartMarker != null)
-                mStartMarker.setPosition(latLngsTemp.get(0));
+                mStartMarker.setPosition(copyPoints.get(0));
             else
-                mStartMarker = MapCreateManager.getMapManager().setStartMarkerView(App.Companion.getInstance(), latLngsTemp.get(0), "S");
+                mStartMarker = MapCreateManager.getMapManager().setStartMarkerView(App.Companion.getInstance(), copyPoints.get(0), "S");
 
         }
         return copyPoints;
