@@ -284,13 +284,12 @@ public class PhotographBean{
 
     //初始化数据
     public void initData(int dataType){
-        PhotographBean bean = new PhotographBean();
         // Only 0 selects the mapping name. Every other dataType value, including unknown ones,
         // gets the oblique photography name.
         if (dataType == 0){
-            setName("新建建图航拍飞行"+(bean.getId()+1));
+            setName("新建建图航拍飞行"+(getId()+1));
         }else {
-            setName("新建倾斜摄影飞行"+(1+bean.getId()));
+            setName("新建倾斜摄影飞行"+(1+getId()));
         }
         // Text fields are reset to empty strings rather than null, so callers can concatenate or
         // compare them without null checks.
