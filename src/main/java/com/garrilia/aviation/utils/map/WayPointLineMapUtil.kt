@@ -162,12 +162,15 @@ object WayPointLineMapUtil {
                 // The old second point is now first and is shown as the selected start point.
                 val numberDrawable1 = markerWaypoints[0]
                 currentMarker = numberDrawable1
-                changeCheckWaypointCurrentMarkerStatusColor(
-                    getContext(),
-                    markerWaypoints.size,
-                    currentMarker,
-                    1
-                )
+                val totalSize = markerWaypoints.size
+                ExecutorUtil.mainThread {
+                    changeCheckWaypointCurrentMarkerStatusColor(
+                        getContext(),
+                        totalSize,
+                        currentMarker,
+                        1
+                    )
+                }
             }
             return 0
         } else {
@@ -247,7 +250,7 @@ object WayPointLineMapUtil {
      * 反转航点
      */
     fun reversalWayPointMarker() {
-        if (markerWaypoints.size < 1) {
+        if (markerWaypoints.size < 2) {
             return
         }
         // The current marker still has its old period here, so startNumber is its 0-based index
@@ -839,6 +842,11 @@ object WayPointLineMapUtil {
             val currentLatLng = waypointMarker.position
             // Only the start point, its plus sign and its line at index 0 change.
             latLngDataWaypoints[clickPosition - 1] = currentLatLng
+            if (latLngDataWaypoints.size == 1) {
+                waypointMarker.icon =
+                    getCheckEndWaypointMarkerView(context, clickPosition, currentLatLng)
+                return
+            }
             val behindLatLng = latLngDataWaypoints[clickPosition]
             val currentAngle = MapCalculationLogLatDistance.getAzimuthAngle(
                 currentLatLng.latitude,
@@ -1229,7 +1237,7 @@ object WayPointLineMapUtil {
                     context.resources.getDrawable(R.drawable.bg_rc_round)
             }
             markerView!!.period = 1
-            markerView.snippet = "0"
+            markerView.snippet = "$azimuthAngle"
             markerView.zIndex = 50.0f
             markerView.icon = BitmapDescriptorFactory.fromView(dataBinding.root)
         }
