@@ -168,9 +168,9 @@ class AlbumViewModel : BaseViewModel() {
         if (mediaFileListData != null) {
             this.mediaFileListData.postValue(mediaFileListData)
         } else {
-            // Calls itself again with no delay until the media manager has list data, so it
-            // returns only after a non-null list has been posted.
-            getPhone()
+            // No list data yet; the UP_TO_DATE listener registered in init() calls this again
+            // once the camera list is ready.
+            LogUtils.warnInfo(logTag, "media file list data not ready")
         }
     }
 
@@ -393,6 +393,7 @@ class AlbumViewModel : BaseViewModel() {
         val fileOutputStream = FileOutputStream(file, true)
         val dataOutputStream = BufferedOutputStream(fileOutputStream)
         val startTime = System.currentTimeMillis()
+        var writeFailed = false
         mediaFile.pullOriginalMediaFileFromCamera(
             fileWriteBufferSize,
             object : MediaFileDownloadListener {
@@ -401,6 +402,7 @@ class AlbumViewModel : BaseViewModel() {
                 }
 
                 override fun onRealtimeDataUpdate(bytes: ByteArray, position: Long) {
+                    if (writeFailed) return
                     try {
                         dataOutputStream.write(bytes)
                         // Each chunk is flushed at once, so the cached file's length always equals
@@ -408,6 +410,7 @@ class AlbumViewModel : BaseViewModel() {
                         // offset.
                         dataOutputStream.flush()
                     } catch (e: IOException) {
+                        writeFailed = true
                         LogUtils.warnInfo("MediaFile", "write error" + e.message)
                     }
                 }
@@ -417,8 +420,10 @@ class AlbumViewModel : BaseViewModel() {
                     mediaFile.fileSize
                     // The list is changed in place, so LiveData observers are not notified until a
                     // later setValue or postValue.
-                    mSelectDownCount.value?.add(1)
-                    success()
+                    if (!writeFailed) {
+                        mSelectDownCount.value?.add(1)
+                        success()
+                    }
                     try {
                         // Every chunk was already flushed, so closing the underlying stream before
                         // the buffered one loses no data.
@@ -427,11 +432,18 @@ class AlbumViewModel : BaseViewModel() {
                     } catch (e: IOException) {
                         LogUtils.warnInfo("MediaFile", "close error" + e)
                     }
+                    // A file with a lost chunk is not resumed from its length.
+                    if (writeFailed) file.delete()
                 }
 
                 override fun onProgress(total: Long, current: Long) {}
                 override fun onFailure(error: IDJIError) {
                     LogUtils.warnInfo("MediaFile", "download error" + error)
+                    try {
+                        dataOutputStream.close()
+                    } catch (e: IOException) {
+                        LogUtils.warnInfo("MediaFile", "close error" + e)
+                    }
                 }
             })
     }
