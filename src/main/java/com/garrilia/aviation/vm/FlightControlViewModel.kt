@@ -44,6 +44,7 @@ import com.fenrelor.LiveSdk
 import com.google.gson.reflect.TypeToken
 
 import dji.sdk.keyvalue.value.camera.CameraVideoStreamSourceType
+import dji.v5.manager.aircraft.waypoint3.WaypointMissionExecuteStateListener
 import dji.v5.manager.aircraft.waypoint3.WaypointMissionManager
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 import dji.v5.ux.cameracore.widget.cameracontrols.photovideoswitch.PhotoVideoSwitchWidgetModel
@@ -144,6 +145,10 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
         photoVideoSwModel.cleanup()
         widgetModel.cleanup()
 
+        missionStateListener?.let {
+            WaypointMissionManager.getInstance().removeWaypointMissionExecuteStateListener(it)
+        }
+        missionStateListener = null
         rtcDestroy()
         stopMp3(true)
         WebSocketManager.removeMessageCallBack(this)
@@ -155,6 +160,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
         super.onCleared()
     }
 
+    private var missionStateListener: WaypointMissionExecuteStateListener? = null
 
     /**
      * Must run before messages are handled. mPSControl and mRtcVoiceUtil are null until then, so
@@ -172,8 +178,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
 
 
         //监听航线任务执行状态
-        WaypointMissionManager.getInstance().
-        addWaypointMissionExecuteStateListener {
+        missionStateListener = WaypointMissionExecuteStateListener {
             // The completion toast and count update happen only when platform version is not "1".
             // The count is updated only for the task type stored under "TASK_TYPE".
             if (it == WaypointMissionExecuteState.FINISHED  &&  App.platformAppVer != "1") {
@@ -187,7 +192,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
                     })
                 }
             }
-        }
+        }.also { WaypointMissionManager.getInstance().addWaypointMissionExecuteStateListener(it) }
     }
 
     var airSn: String = ""
@@ -230,6 +235,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
         // Calls within 2000 ms of the last start are ignored. For example, a call at t=0 plays,
         // t=1500 is dropped, and t=2100 plays.
         if (System.currentTimeMillis() - oneTime > 2000) {
+            stopMp3()
             mediaPlayer = MediaPlayer.create(content, resid)
             mediaPlayer?.isLooping = isLooping
             mediaPlayer?.seekTo(0)

@@ -99,6 +99,10 @@ public final class WaypointMissionManager {
         listener.onMissionStateUpdate(state);
     }
 
+    public void removeWaypointMissionExecuteStateListener(WaypointMissionExecuteStateListener listener) {
+        stateListeners.remove(listener);
+    }
+
     public void addWaylineExecutingInfoListener(WaylineExecutingInfoListener listener) {
         infoListeners.add(listener);
     }
