@@ -222,8 +222,11 @@ class MegaphoneVM : BaseViewModel() {
     }
 
     override fun onCleared() {
+        stopRecord()
         removeAllListener()
         KeyManager.getInstance().cancelListen(KeyTools.createKey(PayloadKey.KeyConnection, ComponentIndexType.UP))
+        KeyManager.getInstance().cancelListen(this)
+        handlerThread.quitSafely()
     }
 
     fun removeAllListener() {
@@ -304,7 +307,7 @@ class MegaphoneVM : BaseViewModel() {
      */
     fun addListener(megaphoneIndex: MegaphoneIndex) {
         if (curMegaphoneIndex != MegaphoneIndex.UNKNOWN) {
-            PayloadKey.KeyMegaphonePlayState.create(ComponentIndexType.find(curMegaphoneIndex.value())).canListen()
+            KeyManager.getInstance().cancelListen(PayloadKey.KeyMegaphonePlayState.create(ComponentIndexType.find(curMegaphoneIndex.value())), this)
         }
         PayloadKey.KeyMegaphonePlayState.create(ComponentIndexType.find(megaphoneIndex.value())).listen(this) {
             // Null play-state messages are dropped, so the last state stays published.
@@ -367,8 +370,11 @@ class MegaphoneVM : BaseViewModel() {
         opusEncoder!!.release()
         audioRecorderHandler = null
         opusEncoder = null
-        mAudioBos!!.flush()
-        mAudioBos!!.close()
+        val bos = mAudioBos
+        handler?.post {
+            bos?.flush()
+            bos?.close()
+        }
         // savePath was set by getSavedPath when the recording started; observers get only the file
         // name, such as "alarm.opus".
         fileNameValue.value = savePath?.name
