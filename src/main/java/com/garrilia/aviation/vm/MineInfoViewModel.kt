@@ -102,13 +102,13 @@ class MineInfoViewModel : BaseViewModel() {
         launch(onStart = {
             mCountDownTime.value = 60
         }, onSuccess = {
-            ToastUtils.showToast(App.instance.getString(R.string.message_send_success))
         }, onError = {
             cancelCheckCode()
         }, block = {
             val rVerifyCode = RVerifyCode(phoneNumber)
             rVerifyCode.mSign = SignUtil.createSign(rVerifyCode, RVerifyCode::class.java)
             HttpManager.instance.serviceApi().requestVerifyCode(rVerifyCode)
+            ToastUtils.showToast(App.instance.getString(R.string.message_send_success))
             // Count down once per second; stops early when the countdown was reset to -1
             for (i in 0 until 60) {
                 // The loop re-reads the live value each tick, so a reset to -1 from elsewhere,
@@ -119,10 +119,10 @@ class MineInfoViewModel : BaseViewModel() {
                     mCountDownTime.postValue(60 - i)
                     delay(1000)
                     // After the last tick (posted value 1, i = 59), reset to idle (-1) and end the
-                    // coroutine.
+                    // loop.
                     if (i == 59) {
                         cancelCheckCode()
-                        cancel()
+                        break
                     }
                 } else {
                     cancel()

@@ -107,7 +107,7 @@ class MineInfoTest {
         click(mine.root(), R.id.tv_get_verify_code)
         val button = mine.findViewById<TextView>(R.id.tv_get_verify_code)
         assertFalse(button.isEnabled)
-        waitUntil { backend.server.codes["13900000009"] != null && button.text == "59" }
+        waitUntil { backend.server.codes["13900000009"] != null && button.text == "59" && ShadowToast.showedToast("验证码已发送") }
         click(mine.root(), R.id.tv_confirm_change)
         assertTrue(ShadowToast.showedToast("亲 验证码不能为空呦"))
         type(mine.root(), R.id.et_verify_code, backend.server.codes["13900000009"]!!)
