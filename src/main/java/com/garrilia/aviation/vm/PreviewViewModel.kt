@@ -35,7 +35,8 @@ class PreviewViewModel : BaseViewModel() {
 
     /**
      * Originals are cached under the external cache "/mediafile" folder, keyed by file name. If a
-     * file with that name already exists, it goes to success without a download.
+     * file with that name and the media file's size already exists, it goes to success without a
+     * download.
      */
     fun downloadFile(
         mediaFile: MediaFile? = mMediaFile, success: (file: File) -> Unit
@@ -49,10 +50,12 @@ class PreviewViewModel : BaseViewModel() {
             App.getInstance(), "$mediaFileDir/${mediaFile?.fileName}"
         )
         val newFile = File(path)
-        if (newFile.exists()) {
+        if (newFile.exists() && newFile.length() == mediaFile?.fileSize) {
             success.invoke(newFile)
             return
         }
+        newFile.delete()
+        if (mediaFile == null) return
         // Opening the stream creates the file here, before any bytes arrive. Append mode adds each
         // chunk after the last.
         val outputstream = FileOutputStream(newFile, true)
@@ -62,6 +65,8 @@ class PreviewViewModel : BaseViewModel() {
         // Pulls from offset 0, so the whole original is requested. With a null mediaFile nothing
         // is pulled and success is never called.
         mediaFile?.pullOriginalMediaFileFromCamera(0, object : MediaFileDownloadListener {
+            var writeFailed = false
+
             override fun onStart() {
 
             }
@@ -70,23 +75,24 @@ class PreviewViewModel : BaseViewModel() {
 
             }
 
-            // Each chunk is flushed at once. A write error is logged, and later chunks are still
-            // written.
+            // Each chunk is flushed at once. A write error is logged and recorded, and later chunks
+            // are still written.
             override fun onRealtimeDataUpdate(bytes: ByteArray, position: Long) {
                 //将mediaFile中的数据写入本地文件
                 try {
                     mDataDownBos.write(bytes)
                     mDataDownBos.flush()
                 } catch (e: IOException) {
+                    writeFailed = true
                     LogUtils.warnInfo("MediaFile", "write error" + e.message)
                 }
             }
 
-            // success receives the file before the streams are closed.
+            // success receives the file before the streams are closed, unless a chunk failed to write.
             override fun onFinish() {
                 val spendTime = System.currentTimeMillis() - beginTime
                 val fileSize = mediaFile.fileSize
-                success.invoke(newFile)
+                if (writeFailed) newFile.delete() else success.invoke(newFile)
                 try {
                     outputstream.close()
                     mDataDownBos.close()
@@ -95,9 +101,14 @@ class PreviewViewModel : BaseViewModel() {
                 }
             }
 
-            // On failure only a log line is written, and success is not called.
+            // On failure a log line is written, the stream is closed, and success is not called.
             override fun onFailure(error: IDJIError) {
                 LogUtils.warnInfo("MediaFile", "download error$error")
+                try {
+                    mDataDownBos.close()
+                } catch (e: IOException) {
+                    LogUtils.warnInfo("MediaFile", "close error$e")
+                }
             }
         })
 

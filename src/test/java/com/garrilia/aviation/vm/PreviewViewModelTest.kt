@@ -12,7 +12,6 @@ import dji.v5.manager.datacenter.media.VideoPlayState
 import dji.v5.utils.common.DiskUtil
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -103,9 +102,13 @@ class PreviewViewModelTest {
         assertEquals(cached, got)
         assertEquals(photo.fileSize, cached.length())
 
-        // A file already cached under that name is handed back without a new download.
-        cached.writeText("kept")
+        // A whole file already cached under that name is handed back without a new download; a
+        // partial one is downloaded again.
+        cached.setLastModified(0)
         vm.downloadFile(photo) { got = it }
-        assertTrue(got!!.readText() == "kept")
+        assertEquals(0L, got!!.lastModified())
+        cached.writeText("part")
+        vm.downloadFile(photo) { got = it }
+        assertEquals(photo.fileSize, got!!.length())
     }
 }
