@@ -119,11 +119,16 @@ class RouteDeviceVM : BaseViewModel() {
             file.parentFile?.mkdirs()
         }
 
-        //文件已存在，直接视为下载完成
-        if (file.exists()) {
-            // A file already on disk is treated as complete and is not downloaded again.
+        //文件已完整存在，直接视为下载完成
+        if (file.exists() && file.length() == cacheSize) {
+            // A file already on disk with the full response length is treated as complete and is
+            // not downloaded again.
+            body.close()
             callbackProgress(100, 100)
             return
+        }
+        if (file.exists()) {
+            file.delete()
         }
 
         //已下载的流
@@ -136,23 +141,30 @@ class RouteDeviceVM : BaseViewModel() {
         //记录已下载文件大小
         val loadedCacheSize = file.length()
         //从已有文件末尾继续写入
-        raf.seek(loadedCacheSize)
-        do {
-            //读取本次数据块
-            val read = body.byteStream().read(buf)
-            if (read == -1) {
-                //下载完成
-                break
-            }
-            //写入文件
-            raf.write(buf, 0, read)
-            //叠加已下载流
-            downLoadLength += read
-            //单任务总长度 相对于 当前已下载流长度
+        try {
+            raf.seek(loadedCacheSize)
+            do {
+                //读取本次数据块
+                val read = body.byteStream().read(buf)
+                if (read == -1) {
+                    //下载完成
+                    break
+                }
+                //写入文件
+                raf.write(buf, 0, read)
+                //叠加已下载流
+                downLoadLength += read
+                //单任务总长度 相对于 当前已下载流长度
 
-            //已下载缓存= 已下载流 + 已下载文件大小
-            callbackProgress(cacheSize + loadedCacheSize, downLoadLength + loadedCacheSize)
-        } while (true)
-        raf.close()
+                //已下载缓存= 已下载流 + 已下载文件大小
+                callbackProgress(cacheSize + loadedCacheSize, downLoadLength + loadedCacheSize)
+            } while (true)
+            if (cacheSize < 0) {
+                callbackProgress(downLoadLength + loadedCacheSize, downLoadLength + loadedCacheSize)
+            }
+        } finally {
+            raf.close()
+            body.close()
+        }
     }
 }
