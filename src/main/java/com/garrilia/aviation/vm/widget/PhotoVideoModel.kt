@@ -191,12 +191,11 @@ class PhotoVideoModel(djiSdkModel: DJISDKModel, uxKeyManager: ObservableInMemory
      * Each processor holds only its initial value until the bound key first reports a value.
      */
     override fun inSetup() {
-        // These three keys, like those at 186 and 191, are built without cameraIndex. A change of
-        // camera source therefore does not change which key they read, unlike their setters, which
-        // pass cameraIndex.
-        bindDataProcessor(createKey(CameraKey.KeyCameraMode), cameraModeDataProcessor)
-        bindDataProcessor(createKey(CameraKey.KeyPhotoRatioRange), photoRatioRangeDataProcessor)
-        bindDataProcessor(createKey(CameraKey.KeyPhotoRatio), photoRatioDataProcessor)
+        // These three keys are built with cameraIndex, like their setters. The keys at 186 and 191
+        // are built without it, so a change of camera source does not change which key they read.
+        bindDataProcessor(createKey(CameraKey.KeyCameraMode, cameraIndex), cameraModeDataProcessor)
+        bindDataProcessor(createKey(CameraKey.KeyPhotoRatioRange, cameraIndex), photoRatioRangeDataProcessor)
+        bindDataProcessor(createKey(CameraKey.KeyPhotoRatio, cameraIndex), photoRatioDataProcessor)
         // 视频分辨率与帧率
         bindDataProcessor(
             CameraKey.KeyVideoResolutionFrameRate.createCamera(cameraIndex, lensType),
@@ -319,14 +318,17 @@ class PhotoVideoModel(djiSdkModel: DJISDKModel, uxKeyManager: ObservableInMemory
     }
 
     /**
-     * Frames are requested for cameraIndex as it is at call time in RGBA_8888 format. A later
-     * updateCameraSource does not move this listener.
+     * Frames are requested for cameraIndex as it is at call time in RGBA_8888 format. The listener
+     * is removed in inCleanup, which a later updateCameraSource also runs.
      */
     fun addFrameListener() {
+        MediaDataCenter.getInstance().cameraStreamManager.removeFrameListener(frameListener)
         MediaDataCenter.getInstance().cameraStreamManager.addFrameListener(
-            cameraIndex, ICameraStreamManager.FrameFormat.RGBA_8888
-        ) { frameData, offset, length, width, height, format -> }
+            cameraIndex, ICameraStreamManager.FrameFormat.RGBA_8888, frameListener
+        )
     }
+
+    private val frameListener = ICameraStreamManager.CameraFrameListener { frameData, offset, length, width, height, format -> }
 
     override fun getCameraIndex(): ComponentIndexType {
         return cameraIndex
@@ -347,6 +349,6 @@ class PhotoVideoModel(djiSdkModel: DJISDKModel, uxKeyManager: ObservableInMemory
     }
 
     override fun inCleanup() {
-
+        MediaDataCenter.getInstance().cameraStreamManager.removeFrameListener(frameListener)
     }
 }
