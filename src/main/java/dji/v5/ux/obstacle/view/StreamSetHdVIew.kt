@@ -55,6 +55,7 @@ class StreamSetHdVIew @JvmOverloads constructor(
             }
         }
 
+        tbSetStreamHd.removeAllTabs()
         getLiveStreamQualities().forEachIndexed { index, streamQuality ->
             tbSetStreamHd.addTab(generateTabItem(streamQuality),false)
         }
@@ -84,6 +85,7 @@ class StreamSetHdVIew @JvmOverloads constructor(
                 return
             }
         }
+        tbSetStreamHd.addOnTabSelectedListener(this)
     }
     private fun selectTab(tab: TabLayout.Tab?) {
         // The listener is detached during the select so restoring the current quality from
