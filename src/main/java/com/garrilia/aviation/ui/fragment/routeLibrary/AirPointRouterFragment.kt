@@ -139,8 +139,8 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
         })
         //航点类型
         mViewBind.airRouterPointType.addOnItemSelectedListener({
-            // Position 1 stands for UNKNOWN, and cutPoint maps UNKNOWN back to 1, so both tables
-            // must change together.
+            // Position 1 stands for TO_POINT_AND_STOP_WITH_DISCONTINUITY_CURVATURE, and cutPoint maps
+            // it back to 1, so both tables must change together.
             when (it) {
                 0 -> {
                     pointWay?.waylineWaypoint?.turnParam?.turnMode =
@@ -149,7 +149,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
 
                 1 -> {
                     pointWay?.waylineWaypoint?.turnParam?.turnMode =
-                        WaylineWaypointTurnMode.UNKNOWN
+                        WaylineWaypointTurnMode.TO_POINT_AND_STOP_WITH_DISCONTINUITY_CURVATURE
                 }
 
                 2 -> {
@@ -297,7 +297,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
                         wayPointSelect = 0
                     }
 
-                    WaylineWaypointTurnMode.UNKNOWN -> {
+                    WaylineWaypointTurnMode.TO_POINT_AND_STOP_WITH_DISCONTINUITY_CURVATURE -> {
                         wayPointSelect = 1
                     }
 
