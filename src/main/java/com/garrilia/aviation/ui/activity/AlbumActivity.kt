@@ -424,9 +424,9 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             val file =
                 File(DiskUtil.getExternalCacheDirPath(this, "/mediafile/" + "${item?.fileName}"))
 
-            // A file already under the external cache "/mediafile/<name>" is not downloaded again.
-            // It still adds one entry to mSelectDownCount, so it counts as finished.
-            if (!file.exists()) {
+            // A whole file already under the external cache "/mediafile/<name>" is not downloaded
+            // again. It still adds one entry to mSelectDownCount, so it counts as finished.
+            if (file.length() != item?.fileSize) {
                 mViewModel.downloadFile(item!!) {
                     // mSelectDownCount's size is the number of finished files. Both this callback
                     // and the cached path check it, so whichever file finishes last starts the
@@ -484,7 +484,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             // 判断文件在本地是否存在
             val file =
                 File(DiskUtil.getExternalCacheDirPath(this, "/mediafile/" + "${item?.fileName}"))
-            if (!file.exists()) {
+            if (file.length() != item?.fileSize) {
                 mViewModel.downloadFile(item!!) {
                     if (mViewModel.mSelectDownCount.value != null && mViewModel.mSelectDownCount.value!!.size == list.size) {
                         uploadVideo()
