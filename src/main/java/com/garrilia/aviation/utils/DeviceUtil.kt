@@ -17,6 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.garrilia.aviation.App
+import com.garrilia.aviation.BuildConfig
 import java.io.File
 
 // 获取设备 IMEI
@@ -139,11 +140,11 @@ fun setDeviceStreamSystem(volume:Int) {
  * 判断当前系统版本是否需升级
  */
 fun isNeedUpdate(newVersion: String): Boolean {
-    // Compared part by part as integers against this fixed local version, so "2.10.0" is newer
-    // than "2.3.2"; "2.3.3" gives true, "2.3.2" gives false. The input needs at least three
+    // Compared part by part as integers against the app's version, so with 2.3.2 "2.10.0" is
+    // newer; "2.3.3" gives true, "2.3.2" gives false. The input needs at least three
     // numeric dot-separated parts: fewer throws IndexOutOfBoundsException, a non-numeric part
     // throws NumberFormatException, and parts after the third are ignored.
-    val localVersion = "2.3.2"
+    val localVersion = BuildConfig.VERSION_NAME
     // 分割版本号
     val localParts = localVersion.split(".")
     val otherParts = newVersion.split(".")

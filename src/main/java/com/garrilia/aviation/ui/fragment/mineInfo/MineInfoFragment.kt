@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import com.garrilia.aviation.App
+import com.garrilia.aviation.BuildConfig
 import com.garrilia.aviation.R
 import com.garrilia.aviation.base.BaseFragment
 import com.garrilia.aviation.databinding.FragmentMineInfoBinding
@@ -38,7 +39,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             flClearCache.addClickStretchEffect()
             flCurrentVersion.addClickStretchEffect()
             tvCahceSize.text = CacheDataUtil.getTotalCacheSize(requireContext())
-            tvCurrentVersion.text = "更新版本: V2.3.2"
+            tvCurrentVersion.text = "更新版本: V${BuildConfig.VERSION_NAME}"
             setListener(this@MineInfoFragment)
 
 
