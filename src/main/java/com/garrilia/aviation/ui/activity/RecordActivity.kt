@@ -113,7 +113,7 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
             R.id.iv_select_time -> {
                 CustomCalendarDialog(mViewModel.mAirSn).apply {
                     setRightViewListener {
-                        this@RecordActivity.mViewModel.getDroneList(RFlyRecord(it, mViewModel.mAirSn, it, App.localUserInfo.mUId.toString()))
+                        this@RecordActivity.mViewModel.getDroneList(RFlyRecord(it, this@RecordActivity.mViewModel.mAirSn, it, App.localUserInfo.mUId.toString()))
                     }
                     show(supportFragmentManager, "CustomCalendarDialog")
                 }
