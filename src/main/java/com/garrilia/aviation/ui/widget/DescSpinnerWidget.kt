@@ -146,8 +146,7 @@ class DescSpinnerWidget @JvmOverloads constructor(
 
             // Clamps typed input into the bar's range. For example, with max 100, typing "150"
             // resets the text to "100" and sets progress to 100. The setText calls re-enter this
-            // watcher, so a clamp notifies onChangeListener twice: first from the nested call,
-            // then from this one.
+            // watcher, and the nested call alone notifies onChangeListener.
             override fun afterTextChanged(p0: Editable?) {
                 val minProgress: Int = mBinding.statusWidgetProgress.min
                 val maxProgress: Int = mBinding.statusWidgetProgress.max
@@ -164,11 +163,11 @@ class DescSpinnerWidget @JvmOverloads constructor(
                 currPrssure = (p0?.toString()?.toIntOrNull()) ?: 0
                 if (currPrssure > maxProgress) {
                     mBinding.editor.setText(maxProgress.toString())
-                    currPrssure = maxProgress
+                    return
                 }
                 if (currPrssure < minProgress) {
                     mBinding.editor.setText(minProgress.toString())
-                    currPrssure = minProgress
+                    return
                 }
                 reasonableRange(currPrssure)
                 // Keeps the caret at the end after the text may have been replaced.
