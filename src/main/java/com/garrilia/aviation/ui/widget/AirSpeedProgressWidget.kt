@@ -107,7 +107,7 @@ class AirSpeedProgressWidget @JvmOverloads constructor(
             // Set after min and max so the seek bar judges this value against the final range.
             mBinding.statusWidgetProgress.progress = currentValue?.let { Integer.parseInt(it) }!!
         }
-
+        typedArray.recycle()
     }
 
     private fun initListener() {

@@ -94,6 +94,7 @@ class PointActionWidget @JvmOverloads constructor(
                 } else {
                     mBinding.summary.visibility = View.GONE
                 }
+                recycle()
             }
     }
 
