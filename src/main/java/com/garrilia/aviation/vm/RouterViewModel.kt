@@ -108,11 +108,15 @@ class RouterViewModel : BaseViewModel() {
             file.parentFile?.mkdirs()
         }
         val isExists = file.exists()
-        // An existing file counts as complete, so reporting 100 of 100 makes the caller's onFinish
-        // fire with the cached path and no bytes are read.
-        if (isExists) {
+        // An existing file of the full length counts as complete, so reporting 100 of 100 makes
+        // the caller's onFinish fire with the cached path and no bytes are read.
+        if (isExists && file.length() == contentLength) {
+            responseBody.close()
             callbackProgress(100, 100)
             return
+        }
+        if (isExists) {
+            file.delete()
         }
 
         val buffer = ByteArray(4096)
@@ -124,16 +128,20 @@ class RouterViewModel : BaseViewModel() {
         randomAccessFile.seek(prevValue)
         var currentValue: Long = prevValue
 
-        while (true) {
-            val bytesRead = responseBody.byteStream().read(buffer)
-            if (bytesRead == -1) {
-                break
+        try {
+            while (true) {
+                val bytesRead = responseBody.byteStream().read(buffer)
+                if (bytesRead == -1) {
+                    break
+                }
+                randomAccessFile.write(buffer, 0, bytesRead)
+                currentValue += bytesRead.toLong()
+                // 回调(总大小, 当前已写入大小)
+                callbackProgress(contentLength + prevValue, currentValue)
             }
-            randomAccessFile.write(buffer, 0, bytesRead)
-            currentValue += bytesRead.toLong()
-            // 回调(总大小, 当前已写入大小)
-            callbackProgress(contentLength + prevValue, currentValue)
+        } finally {
+            randomAccessFile.close()
+            responseBody.close()
         }
-        randomAccessFile.close()
     }
 }
