@@ -315,16 +315,16 @@ class RouteLibraryActivity :
         // with the same name is overwritten, because FileOutputStream truncates it.
         val target = "${rootDir}${sourceName}"
         val targetFile = File(target)
-        val inputFileStream = FileInputStream(sourceFile)
-        val outputFileStream = FileOutputStream(targetFile)
         // The copy runs in 1024-byte chunks, and only byteRead bytes of each read are written.
-        val bytes = ByteArray(1024)
-        var byteRead: Int = 0
-        while (inputFileStream.read(bytes).also { byteRead = it } != -1) {
-            outputFileStream.write(bytes, 0, byteRead)
+        FileInputStream(sourceFile).use { inputFileStream ->
+            FileOutputStream(targetFile).use { outputFileStream ->
+                val bytes = ByteArray(1024)
+                var byteRead: Int = 0
+                while (inputFileStream.read(bytes).also { byteRead = it } != -1) {
+                    outputFileStream.write(bytes, 0, byteRead)
+                }
+            }
         }
-        inputFileStream.close()
-        outputFileStream.close()
 
         return target
     }
