@@ -375,10 +375,10 @@ class MqttVM : BaseViewModel() {
              // OSD loop below still starts and publishes.
              if (App.platformAppVer == "1") return@launch
 
-             // The condition is checked before the first publish. If longitude is 0 or below when
-             // this is called, or the connection is down, nothing is sent. Once the loop ends it
+             // The condition is checked before the first publish. If longitude is 0 when this is
+             // called, or the connection is down, nothing is sent. Once the loop ends it
              // does not restart until mqttPushMsg is called again.
-             while (mLongitude > 0 && mMqttManager.isConnected) {
+             while (mLongitude != 0.0 && mMqttManager.isConnected) {
                  with(
                      FlyRecord(
                          this@MqttVM.mAircraftSn.value.toString(),

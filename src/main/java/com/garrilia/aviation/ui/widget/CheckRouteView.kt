@@ -143,9 +143,9 @@ class CheckRouteView : ConstraintLayout, View.OnClickListener {
             // Any lost-link action other than going home is displayed but marked as failing.
             mBinding.tvOutControl.isCheckTv(config.exitOnRCLostBehavior == WaylineExitOnRCLostBehavior.EXCUTE_RC_LOST_ACTION && config.exitOnRCLostType == WaylineExitOnRCLostAction.GO_BACK)
             checkRouteModel.homeLocationProcessor.subscribe {
-                // A home point counts only when both coordinates are strictly positive; zero or
-                // negative values show as unknown and fail.
-                mBinding.tvReturnPoint.text = if (it.latitude > 0.0 && it.longitude > 0.0) getString(R.string.refresh) else getString(R.string.unknown)
+                // A home point counts only when both coordinates are non-zero; zero values show as
+                // unknown and fail.
+                mBinding.tvReturnPoint.text = if (it.latitude != 0.0 && it.longitude != 0.0) getString(R.string.refresh) else getString(R.string.unknown)
                 // Pass or fail follows the text just written, so it has to stay after the
                 // assignment above.
                 mBinding.tvReturnPoint.isCheckTv(mBinding.tvReturnPoint.text == getString(R.string.refresh))
