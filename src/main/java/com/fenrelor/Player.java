@@ -10,6 +10,8 @@ import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.concurrent.CountDownLatch;
+
 /**
  * Plays one source into this view: a live stream (network URL), a local media file ("file://")
  * or a still image ("file://" with an image extension). The sources hand their pictures to
@@ -185,15 +187,27 @@ public class Player extends SurfaceView implements SurfaceHolder.Callback
             if(gl!=null) gl.destroySurface(m_surface);
             m_surface = EGL14.EGL_NO_SURFACE;
         });
+        // Wait until the GL thread has released the EGL surface.
+        CountDownLatch done = new CountDownLatch(1);
+        if(!post_gl(done::countDown)) return;
+        try
+        {
+            done.await();
+        }
+        catch (InterruptedException e)
+        {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
      * Runs r on the GL looper; without one (LiveSdk not started) there is nothing to draw with.
+     * Returns false when r was not posted.
      */
-    private void post_gl(Runnable r)
+    private boolean post_gl(Runnable r)
     {
         GL_Looper looper = LiveSdk.instance.get_looper();
-        if(looper!=null && looper.get()!=null) new Handler(looper.get()).post(r);
+        return looper!=null && looper.get()!=null && new Handler(looper.get()).post(r);
     }
 
     private static final String TAG = "Player";
