@@ -819,11 +819,13 @@ class Source_File2 implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFr
         
         if(_surfaceTex.update())
         {
-            if(_renderer != null)
+            // Read once: release() on another thread may null the field.
+            Renderer renderer = _renderer;
+            if(renderer != null)
             {
                 // Width and height come from the renderer, which updates them when the decoder
                 // reports an output format change.
-                _surfaceTex.setSize(_renderer.width, _renderer.height);
+                _surfaceTex.setSize(renderer.width, renderer.height);
                 this._parent.on_update(_surfaceTex);
             }
         }

@@ -46,6 +46,8 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
             {
                 m_handler.sendEmptyMessage(MSG_CREATE);
                 this.wait(1000);
+                if(m_surface == null)
+                    release();
             }
             
             if(m_surface == null)
@@ -175,9 +177,11 @@ class Source_Live implements LiveSdk.COM, Handler.Callback, SurfaceTexture.OnFra
         }
         else if(msg.what == MSG_CREATE) 
         {
-            createSurface();
             synchronized (this)
             {
+                // Skipped when the constructor already gave up and released this object.
+                if(m_handler != null)
+                    createSurface();
                 this.notifyAll();
             }
         } 
