@@ -123,7 +123,12 @@ class LiveStreamVM : BaseViewModel() {
      */
     private class Mp4Writer(file: File, width: Int, height: Int) {
         private val codec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_VIDEO_AVC)
-        private val muxer = MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        private val muxer = try {
+            MediaMuxer(file.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+        } catch (e: Exception) {
+            codec.release()
+            throw e
+        }
         private val info = MediaCodec.BufferInfo()
         private val start = System.nanoTime()
         private var track = -1
@@ -134,8 +139,14 @@ class LiveStreamVM : BaseViewModel() {
             format.setInteger(MediaFormat.KEY_BIT_RATE, width * height * 4)
             format.setInteger(MediaFormat.KEY_FRAME_RATE, 30)
             format.setInteger(MediaFormat.KEY_I_FRAME_INTERVAL, 1)
-            codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
-            codec.start()
+            try {
+                codec.configure(format, null, null, MediaCodec.CONFIGURE_FLAG_ENCODE)
+                codec.start()
+            } catch (e: Exception) {
+                codec.release()
+                muxer.release()
+                throw e
+            }
         }
 
         fun write(data: ByteArray, offset: Int, length: Int) {
