@@ -88,7 +88,7 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
 
     override fun createObserver() {
         //无人机连接信息
-        mMainViewModel.mSDKInfo.observe(this) {
+        mMainViewModel.mSDKInfo.observe(viewLifecycleOwner) {
             if (!TextUtils.isEmpty(it.productType.name)) {
                 mViewBind.tvProductName.visibility = View.VISIBLE
                 // This is set before the when, so UNKNOWN and UNRECOGNIZED also store their value
@@ -149,7 +149,7 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
             }
         }
         //版本更新
-        mMainViewModel.mAppInfo.observe(this) {
+        mMainViewModel.mAppInfo.observe(viewLifecycleOwner) {
             if (isNeedUpdate(it.mVersion)) {
                 // The tag lookup keeps a second update dialog from stacking on the first when
                 // mAppInfo emits again while it is still showing.

@@ -44,7 +44,7 @@ class ChangePasswordFragment:BaseFragment<MineInfoViewModel,FragmentChangePasswo
         // A value of -1 ends the countdown, so the button is enabled again and gets its label
         // back. Any other value is shown as the seconds left. The button is never enabled anywhere
         // else, so it stays off from the tap until -1 arrives.
-        mViewModel.mCountDownTime.observe(this) {
+        mViewModel.mCountDownTime.observe(viewLifecycleOwner) {
             val time = mViewModel.mCountDownTime.value!!
             if (time == -1) {
                 mViewBind.tvGetVerifyCode.isEnabled = true

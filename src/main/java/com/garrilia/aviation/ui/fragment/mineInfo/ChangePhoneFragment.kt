@@ -37,7 +37,7 @@ class ChangePhoneFragment:BaseFragment<MineInfoViewModel,FragmentChangePhoneBind
         super.createObserver()
         // Same countdown rule as the password screen: -1 enables the button again and restores its
         // label, anything else shows as the number left.
-        mViewModel.mCountDownTime.observe(this) {
+        mViewModel.mCountDownTime.observe(viewLifecycleOwner) {
             val time = mViewModel.mCountDownTime.value!!
             if (time == -1) {
                 mViewBind.tvGetVerifyCode.isEnabled = true

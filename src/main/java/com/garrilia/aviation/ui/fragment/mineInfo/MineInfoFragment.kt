@@ -48,7 +48,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.mUserInfo.observe(this) {
+        mViewModel.mUserInfo.observe(viewLifecycleOwner) {
             // The same platformAppVer flag picks the nickname or the username for display.
             if (App.platformAppVer == "1") {
                 mViewBind.tvUseName.text = it.mNickName
@@ -59,7 +59,7 @@ class MineInfoFragment : BaseFragment<MineInfoViewModel, FragmentMineInfoBinding
             mViewBind.tvUsePhone.text = it.mMobile
         }
 
-        mViewModel.mAppInfo.observe(this) {
+        mViewModel.mAppInfo.observe(viewLifecycleOwner) {
             if (isNeedUpdate(it.mVersion)) {
                 // Skips showing the update dialog if one tagged "AppUpdateDialog" is already
                 // attached, so repeated emissions of mAppInfo never stack duplicate dialogs.

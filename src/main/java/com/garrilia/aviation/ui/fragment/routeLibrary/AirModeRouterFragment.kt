@@ -81,7 +81,7 @@ class AirModeRouterFragment : BaseFragment<BaseViewModel, FragmentAirModeRouterB
 
         // The height row's title follows the altitude mode: EGM96 shows the absolute-height label,
         // and every other mode shows the item-height label.
-        mAddAirRouteVM.mHeightModelValue.observe(this){
+        mAddAirRouteVM.mHeightModelValue.observe(viewLifecycleOwner){
             if (it == WaylineAltitudeMode.EGM96) {
                 mViewBind.airRouterItemHeight.setLiftTitle(getString(R.string.mission_edit_setting_absolute_height))
             } else {

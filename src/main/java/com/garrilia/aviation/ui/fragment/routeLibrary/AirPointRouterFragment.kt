@@ -200,7 +200,7 @@ class AirPointRouterFragment : BaseFragment<BaseViewModel, FragmentAirPointRoute
             cutPoint(markerIndex)
         }
         //飞行高度模式
-        mAddAirRouteVM.mHeightModelValue.observe(this) {
+        mAddAirRouteVM.mHeightModelValue.observe(viewLifecycleOwner) {
             // EGM96 uses the absolute-height title. Every other altitude mode uses the item-height
             // title.
             if (it == WaylineAltitudeMode.EGM96) {

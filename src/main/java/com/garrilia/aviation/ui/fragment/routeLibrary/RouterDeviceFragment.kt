@@ -98,9 +98,9 @@ class RouterDeviceFragment : BaseFragment<RouteDeviceVM, FragmentCommonRouterBin
      */
     override fun createObserver() {
         super.createObserver()
-        // Uses the activity as lifecycle owner, so the observer is tied to the activity, not to
-        // this fragment's view.
-        mViewModel.dataList.observe(requireActivity()) {
+        // Uses this fragment's view as lifecycle owner, so the observer is removed when the view is
+        // destroyed.
+        mViewModel.dataList.observe(viewLifecycleOwner) {
             // Every emission ends the refresh spinner, including the first load from initData.
             mViewBind.smartRefreshLayout.finishRefresh()
             mAdapter.setList(it)

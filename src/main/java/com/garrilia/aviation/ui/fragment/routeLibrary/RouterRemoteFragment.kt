@@ -137,7 +137,7 @@ class RouterRemoteFragment : BaseFragment<RouterViewModel,FragmentCommonRouterBi
 
     override fun createObserver() {
         super.createObserver()
-        mViewModel.mRemoteData.observe(this){
+        mViewModel.mRemoteData.observe(viewLifecycleOwner){
             // onRefresh resets mPage to 1, so a refresh result replaces the list and later pages
             // are appended.
             if (mPage == 1) {
@@ -155,7 +155,7 @@ class RouterRemoteFragment : BaseFragment<RouterViewModel,FragmentCommonRouterBi
             }
         }
 
-        mViewModel.taskSmartData.observe(this){
+        mViewModel.taskSmartData.observe(viewLifecycleOwner){
             mViewBind.smartRefreshLayout.finishRefresh()
 
             // Task data has no pages and always replaces the whole list.

@@ -49,7 +49,7 @@ class SmartFragment : BaseFragment<BaseViewModel, FragmentSmartBinding>() {
         viewModel.taskSmartData.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
-        viewModel.taskId.observe(this) {
+        viewModel.taskId.observe(viewLifecycleOwner) {
             // Redraws every row, then selects the row or rows whose flightId equals the new
             // taskId; no row is selected when none match.
             mAdapter.notifyDataSetChanged()

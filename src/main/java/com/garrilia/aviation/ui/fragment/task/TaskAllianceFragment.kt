@@ -42,10 +42,10 @@ class TaskAllianceFragment : BaseFragment<BaseViewModel, FragmentTaskAllianceBin
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.planListData.observe(this) {
+        viewModel.planListData.observe(viewLifecycleOwner) {
             mAdapter.setList(it)
         }
-        viewModel.taskId.observe(this) {
+        viewModel.taskId.observe(viewLifecycleOwner) {
             // Redraws all rows, then calls select for each plan whose id equals taskId; an id from
             // the other list matches nothing here.
             mAdapter.notifyDataSetChanged()
