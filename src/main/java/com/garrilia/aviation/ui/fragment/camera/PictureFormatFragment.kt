@@ -2,6 +2,8 @@ package com.garrilia.aviation.ui.fragment.camera
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.aviation.R
@@ -29,7 +31,7 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
 
         // Empty lists are ignored so the current rows stay. Each non-empty list rebuilds the rows
         // and the adapter.
-        mViewModel.model.getPhotoFileFormatDataProcessor().subscribe {
+        val formatsSub = mViewModel.model.getPhotoFileFormatDataProcessor().subscribe {
             if(it.isEmpty()) return@subscribe
             data.clear()
             it.forEach { ratio ->
@@ -61,6 +63,11 @@ class PictureFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRati
                 }
             }
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                formatsSub.dispose()
+            }
+        })
         // Uses the camera index and lens type held statically by FlightControlActivity.
         mViewModel.model.updateCameraSource(FlightControlActivity.cameraIndex, FlightControlActivity.mLensType)
     }

@@ -28,6 +28,8 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
      */
     var panoramaList = arrayListOf("3x1", "3x3", "8x3")
 
+    private val mDisposers = mutableListOf<() -> Unit>()
+
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.onClick = this
         mViewBind.root.clipViewRoundRect(4f)
@@ -35,7 +37,7 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
 
         // Clears every highlight, then marks the reported mode. Other modes, such as video, leave
         // nothing highlighted.
-        mViewModel.model.getCameraModeDataProcessor().subscribe {
+        val modeSub = mViewModel.model.getCameraModeDataProcessor().subscribe {
             allNotSelect()
             when(it){
                 CameraMode.PHOTO_NORMAL -> mViewBind.widgetPhotoNormal.selectBgColor(true)
@@ -46,7 +48,7 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
             }
 
         }
-        mViewModel.model.getTimeIntervalSettings().subscribe {
+        val intervalSub = mViewModel.model.getTimeIntervalSettings().subscribe {
             mViewBind.widgetPhotoInterval.setContent(it.interval)
             // A value not in intervalList, e.g. "12s", keeps the previous picker position.
             val indexOf = intervalList.indexOf(mViewBind.widgetPhotoInterval.getContent())
@@ -54,7 +56,7 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
                 mViewBind.widgetPhotoInterval.updatePosition(indexOf)
             }
         }
-        mViewModel.model.getPanoramaMode().toFlowableOnUI().subscribe {
+        val panoramaSub = mViewModel.model.getPanoramaMode().toFlowableOnUI().subscribe {
             // MODE_SPHERE is shown as "8x3". MODE_3x1 and any other mode are shown as "3x1".
             val content = when(it){
                 PhotoPanoramaMode.MODE_3x3 -> panoramaList[1]
@@ -67,6 +69,9 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
                 mViewBind.widgetPhotoPanorama.updatePosition(indexOf)
             }
         }
+        mDisposers.add { modeSub.dispose() }
+        mDisposers.add { intervalSub.dispose() }
+        mDisposers.add { panoramaSub.dispose() }
         mViewBind.widgetPhotoInterval.setPictureData(intervalList) {
             // Index 5 or any unexpected index falls back to 30.0 seconds.
             mViewModel.model.setTimeInterval(when(it){
@@ -125,6 +130,12 @@ class PictureModeInfoFragment : BaseFragment<PictureSettingVM, FragmentPictureMo
             }
             else -> {}
         }
+    }
+
+    override fun onDestroyView() {
+        mDisposers.forEach { it() }
+        mDisposers.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

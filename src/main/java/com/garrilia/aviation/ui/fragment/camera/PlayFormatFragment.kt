@@ -2,6 +2,8 @@ package com.garrilia.aviation.ui.fragment.camera
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.aviation.R
@@ -27,7 +29,7 @@ class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBi
         mViewBind.recyclerRatio.layoutManager = LinearLayoutManager(context)
         mViewBind.recyclerRatio.adapter = ItemAdapts(data)
 
-        mViewModel.model.getVideoFileFormatsProcessor().toObservableOnUI().subscribe {
+        val formatsSub = mViewModel.model.getVideoFileFormatsProcessor().toObservableOnUI().subscribe {
             data.clear()
            // Reads the current format at the moment the list arrives and compares it by name.
            val string= (mViewModel.model.getVideoFileFormatProcessor().value as VideoFileFormat).name
@@ -42,6 +44,11 @@ class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBi
             }
             mViewBind.recyclerRatio.adapter?.notifyDataSetChanged()
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                formatsSub.dispose()
+            }
+        })
 
     }
 

@@ -2,6 +2,8 @@ package com.garrilia.aviation.ui.fragment.camera
 
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garrilia.aviation.R
@@ -51,7 +53,7 @@ class PlayRatioFragment :
             }
         }
 
-        mViewModel.model.getVideoResolutionFrameRateProcessor().subscribe {
+        val rangeSub = mViewModel.model.getVideoResolutionFrameRateProcessor().subscribe {
             // Rebuilt on every emission, so each index in data matches the same index in the
             // emitted list.
             data.clear()
@@ -85,6 +87,11 @@ class PlayRatioFragment :
             }
             adapts.notifyDataSetChanged()
         }
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                rangeSub.dispose()
+            }
+        })
 
     }
 

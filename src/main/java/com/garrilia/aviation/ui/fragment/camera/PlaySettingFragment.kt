@@ -13,24 +13,31 @@ import dji.v5.ux.core.util.CameraUtil
 class PlaySettingFragment :
         BaseFragment<PictureSettingVM, FragmentPlaySettingBinding>(), View.OnClickListener {
 
+    private val mDisposers = mutableListOf<() -> Unit>()
+
     override fun initView(savedInstanceState: Bundle?) {
 
         //视频比例
-        mViewModel.model.getResolutionAndFrameRateProcessor().toObservableOnUI().subscribe {
+        val ratioSub = mViewModel.model.getResolutionAndFrameRateProcessor().toObservableOnUI().subscribe {
             val shortName = CameraUtil.resolutionShortDisplayName(it.resolution)
             mViewBind.tvRatioInfo.text = shortName
         }
         
-        mViewModel.model.getVideoFileFormatProcessor().toObservableOnUI().subscribe {
+        val formatSub = mViewModel.model.getVideoFileFormatProcessor().toObservableOnUI().subscribe {
             mViewBind.tvFormatInfo.text = it.name
         }
 
         //没有存储，不显示
-        mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
+        val streamSub = mViewModel.model.getCameraStreamSettingsInfoProcessor().subscribe {
             if (it.cameraVideoStreamSources.isEmpty()){
                 mViewBind.openStore.visibility = View.GONE
+            } else {
+                mViewBind.openStore.visibility = View.VISIBLE
             }
         }
+        mDisposers.add { ratioSub.dispose() }
+        mDisposers.add { formatSub.dispose() }
+        mDisposers.add { streamSub.dispose() }
 
         mViewBind.setOnClick(this)
     }
@@ -48,6 +55,12 @@ class PlaySettingFragment :
             R.id.open_format -> navController.navigate(R.id.action_cameraMenuFragment_to_playFormatFragment)
             R.id.open_store -> navController.navigate(R.id.action_cameraMenuFragment_to_playStoreFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        mDisposers.forEach { it() }
+        mDisposers.clear()
+        super.onDestroyView()
     }
 
 }
