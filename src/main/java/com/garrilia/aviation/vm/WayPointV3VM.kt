@@ -76,8 +76,12 @@ class WayPointV3VM: BaseViewModel() {
      *  任务执行过程监听
      */
     fun addMissionStateListener(listener: WaypointMissionExecuteStateListener){
-        // Same as above: registered on the shared manager and never removed here.
+        // Registered on the shared manager; removeMissionStateListener takes it off again.
         WaypointMissionManager.getInstance().addWaypointMissionExecuteStateListener(listener)
+    }
+
+    fun removeMissionStateListener(listener: WaypointMissionExecuteStateListener) {
+        WaypointMissionManager.getInstance().removeWaypointMissionExecuteStateListener(listener)
     }
 
     fun pauseMission(callback: CommonCallbacks.CompletionCallback) {

@@ -38,6 +38,7 @@ import dji.sdk.wpmz.value.mission.WaylineLocationCoordinate3D
 import dji.sdk.wpmz.value.mission.WaylineTemplate
 import dji.v5.common.callback.CommonCallbacks
 import dji.v5.common.error.IDJIError
+import dji.v5.manager.aircraft.waypoint3.WaypointMissionExecuteStateListener
 import dji.v5.manager.aircraft.waypoint3.model.WaypointMissionExecuteState
 import dji.v5.utils.common.AndUtil
 import dji.v5.utils.common.FileUtils
@@ -68,6 +69,7 @@ class MapRouteView(
     private var airRouteType = 0 // 0:航点 1:区域
 
     var curMissionExecuteState: WaypointMissionExecuteState? = null
+    private val missionStateListener = WaypointMissionExecuteStateListener { curMissionExecuteState = it }
 
     private var curMissionPath = "" // 当前路径
     private val WAYPOINT_FILE_TAG = ".kmz"
@@ -110,9 +112,7 @@ class MapRouteView(
 
             // A listener is registered on every call with a non-empty path; until its first update
             // the state stays null.
-            wayPointV3VM.addMissionStateListener {
-                curMissionExecuteState = it
-            }
+            wayPointV3VM.addMissionStateListener(missionStateListener)
         }
 
         val awMapView = mViewBind.widgetMap.mapView as AMapView
@@ -395,6 +395,7 @@ class MapRouteView(
      * The host must forward its lifecycle calls; the map view does not observe them itself.
      */
     fun onDestroy() {
+        wayPointV3VM.removeMissionStateListener(missionStateListener)
         mViewBind.widgetMap.onDestroy()
     }
 
