@@ -87,7 +87,7 @@ class PhotoAdapter() :BaseQuickAdapter<CustomDJDATA, BaseDataBindingHolder<Adapt
 
                 override fun onFailure(error: IDJIError) {
                     AndroidSchedulers.mainThread().scheduleDirect {
-                        dataBinding.ivPic.setImageDrawable(ContextCompat.getDrawable(ContextUtil.getContext(),R.drawable.aircraft))
+                        if (item.mMediaFile?.fileName == dataBinding.ivPic.tag) dataBinding.ivPic.setImageDrawable(ContextCompat.getDrawable(ContextUtil.getContext(),R.drawable.aircraft))
                     }
                 }
             })

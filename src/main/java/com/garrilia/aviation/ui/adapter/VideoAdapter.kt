@@ -103,7 +103,8 @@ class VideoAdapter  : BaseQuickAdapter<CustomDJDATA, BaseDataBindingHolder<Adapt
                 this.cbSelectDeleteVideo.isSelected=item.mIsSelect==2
                 this.cbSelectDeleteVideo.visibility = if (selectionMode) View.VISIBLE else View.GONE
                 // A cached thumbnail is shown at once; otherwise it is fetched from the camera
-                // asynchronously.
+                // asynchronously, and the file name on the view lets a late answer check the cell.
+                this.ivPic.tag = item.mMediaFile?.fileName
                 if(item.mMediaFile?.thumbNail!=null){
                     this.ivPic.setImageBitmap(item.mMediaFile?.thumbNail)
                 }else{
@@ -113,13 +114,13 @@ class VideoAdapter  : BaseQuickAdapter<CustomDJDATA, BaseDataBindingHolder<Adapt
                             // The result may arrive off the main thread, so the view update is
                             // posted there first.
                             AndroidSchedulers.mainThread().scheduleDirect {
-                                this@apply.ivPic.setImageBitmap(bitmap) }
+                                if (item.mMediaFile?.fileName == this@apply.ivPic.tag) this@apply.ivPic.setImageBitmap(bitmap) }
                         }
                         override fun onFailure(error: IDJIError) {
                             // If the fetch fails, the aircraft drawable is shown in place of the
                             // thumbnail.
                             AndroidSchedulers.mainThread().scheduleDirect {
-                                this@apply.ivPic.setImageDrawable(
+                                if (item.mMediaFile?.fileName == this@apply.ivPic.tag) this@apply.ivPic.setImageDrawable(
                                     ContextCompat.getDrawable(
                                         ContextUtil.getContext(),
                                         R.drawable.aircraft
