@@ -224,6 +224,21 @@ class RouteEditorTest {
         outline.zip(again).forEach { (a, b) -> assertEquals(0.0, metres(a, b), 1.0) }
     }
 
+    /** The settings page of the selected waypoint, inside the editor's menu. */
+    private fun FragmentActivity.pointSettings(): View {
+        val menu = supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single()
+        return menu.childFragmentManager.fragments.filterIsInstance<AirPointRouterFragment>().single().requireView()
+    }
+
+    /** Gives the selected waypoint the first action of the action menu: take a photo. */
+    private fun FragmentActivity.addPhotoAction() {
+        pointSettings().findViewById<View>(R.id.air_router_actions).findViewById<View>(R.id.content).performClick()
+        idle()
+        dialog<ActionMenuDialog>().findViewById<RecyclerView>(R.id.action_recycler).also { it.measure(0, 0); it.layout(0, 0, 320, 1000) }
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
     @Test
     fun waypointRouteWithInsertDragDeleteAndPointSettingsIsSavedAndListed() {
         val library = library()
@@ -259,16 +274,10 @@ class RouteEditorTest {
 
         // point 2 (the inserted one): its own speed and a photo action
         map.tap(160, 60)
-        val menu = editor.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.single()
-        val settings = menu.childFragmentManager.fragments.filterIsInstance<AirPointRouterFragment>().single().requireView()
-        val speed = settings.findViewById<View>(R.id.air_router_speed)
+        val speed = editor.pointSettings().findViewById<View>(R.id.air_router_speed)
         speed.findViewById<CheckBox>(R.id.checkbox_dont_show_again).performClick()
         speed.findViewById<EditText>(R.id.editor).setText("9")
-        settings.findViewById<View>(R.id.air_router_actions).findViewById<View>(R.id.content).performClick()
-        idle()
-        editor.dialog<ActionMenuDialog>().findViewById<RecyclerView>(R.id.action_recycler).also { it.measure(0, 0); it.layout(0, 0, 320, 1000) }
-            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        idle()
+        editor.addPhotoAction()
 
         editor.saveAs("Survey")
         val path = shadowOf(editor).resultIntent.data!!.path!!
@@ -283,5 +292,26 @@ class RouteEditorTest {
         assertEquals(4, route.mPoints.size)
         controller.pause().stop().destroy()
     }
-}
 
+    @Test
+    fun deletingAnEarlierWaypointKeepsTheLaterOnesActions() {
+        val (controller, _) = create(library(), R.id.tv_router_point, AddPointRouterActivity::class.java)
+        val editor = controller.get()
+        val map = editor.findViewById<MapView>(R.id.mapView)
+        map.tap(60, 60)
+        map.tap(260, 60)
+        map.tap(260, 260)
+        map.tap(60, 260)
+        map.tap(260, 260)
+        editor.addPhotoAction()
+        map.tap(60, 60)
+        editor.findViewById<View>(R.id.delete_point).performClick()
+        idle()
+
+        editor.saveAs("Shifted")
+        val wayline = WPMZManager.getInstance().getKMZInfo(shadowOf(editor).resultIntent.data!!.path!!).waylineWaylinesParseInfo.waylines.single()
+        assertEquals(3, wayline.waypoints.size)
+        assertEquals(1, wayline.actionGroups.single().startIndex)
+        controller.pause().stop().destroy()
+    }
+}
