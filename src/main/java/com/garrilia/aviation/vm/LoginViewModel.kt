@@ -9,12 +9,12 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class LoginViewModel: BaseViewModel() {
 
-    fun requestLoginMyPlatform(text1:String, text2:String, success:()->Unit){
+    fun requestLoginMyPlatform(account:String, password:String, success:()->Unit){
         launchAsync ({ loadingChange.showDialog.postValue("登录...") }
-        , { isTokenExist, userInfoR ->
+        , { index, userInfoR ->
             App.localUserInfo.updateCommonInfo(userInfoR.mData)
-            // The loading dialog is dismissed here only when isTokenExist is 1.
-            if (isTokenExist == 1){
+            // The loading dialog is dismissed here only when index is 1.
+            if (index == 1){
                 loadingChange.dismissDialog.postValue(true)
                 success()
             }
@@ -25,10 +25,10 @@ class LoginViewModel: BaseViewModel() {
         },{
             //使用用户名进行登录
             val rUserInfo = RUserInfo()
-            rUserInfo.mMobile = text1
+            rUserInfo.mMobile = account
             // The same input is sent as both mobile number and user name.
-            rUserInfo.mUserName = text1
-            rUserInfo.mPassword = text2
+            rUserInfo.mUserName = account
+            rUserInfo.mPassword = password
             // The sign is built from the filled-in object, so it must come after all fields are
             // set.
             rUserInfo.mSign = SignUtil.createSign(rUserInfo,RUserInfo::class.java)
