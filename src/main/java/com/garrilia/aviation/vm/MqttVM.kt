@@ -64,7 +64,7 @@ import java.util.UUID
 
 class MqttVM : BaseViewModel() {
 
-     var mIsNetConnected = false
+     var mIsPushing = false
      var mLongitude = 0.0
      var mLatitude = 0.0
      private var rcOrMobileLongitude = 0.0

@@ -117,7 +117,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
         liveStreamVM = ViewModelProvider(this)[LiveStreamVM::class.java]
         mqttVM = ViewModelProvider(this)[MqttVM::class.java]
-        liveParamDialog = LiveParamDialog(liveStreamVM, mqttVM.mIsNetConnected)
+        liveParamDialog = LiveParamDialog(liveStreamVM, mqttVM.mIsPushing)
 
         mViewBind.panelTopBar.settingWidget?.expandClickRegion(50f.dp2px().toInt())
         mViewBind.constraintMap.clipViewRoundRect(5f.dp2px())
@@ -478,8 +478,8 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
      * 对讲
      */
     private fun switchTalk() {
-        // Talk needs a running push, tracked by mIsNetConnected.
-        if (!mqttVM.mIsNetConnected) {
+        // Talk needs a running push, tracked by mIsPushing.
+        if (!mqttVM.mIsPushing) {
             ToastUtils.showToast("请先推流再进行通话")
             return
         }
@@ -504,15 +504,15 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
         // Without App.platformAppVer "1", this call toggles: if a stream is marked running it is
         // stopped, otherwise a push URL is requested with an empty unique.
         if (App.platformAppVer != "1") {
-            pushUrl("", !mqttVM.mIsNetConnected)
+            pushUrl("", !mqttVM.mIsPushing)
             return
         }
         // With App.platformAppVer "1", the combo is bound first, and the same stop-or-request
         // toggle runs in its callback.
         mqttVM.bindCombo {
-            if (mqttVM.mIsNetConnected) {
+            if (mqttVM.mIsPushing) {
                 liveStreamVM.stopStream()
-                mqttVM.mIsNetConnected = false
+                mqttVM.mIsPushing = false
             } else {
                 requestPushStreamUrl("")
             }
@@ -777,10 +777,10 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
     // to推流
     internal fun pushUrl(unique: String, start: Boolean) {
-        // Stopping also clears mIsNetConnected, so the next toggle requests a new push URL.
+        // Stopping also clears mIsPushing, so the next toggle requests a new push URL.
         if (!start) {
             liveStreamVM.stopStream()
-            mqttVM.mIsNetConnected = false
+            mqttVM.mIsPushing = false
             return
         }
         requestPushStreamUrl(unique)
@@ -811,7 +811,7 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
                 liveStreamVM.startStream(PushStreamCompletionCallback())
                 // The flag is set as soon as startStream is issued, without waiting for its
                 // callback. The next startLive or switchTalk call treats the stream as running.
-                mqttVM.mIsNetConnected = true
+                mqttVM.mIsPushing = true
             }
         )
     }

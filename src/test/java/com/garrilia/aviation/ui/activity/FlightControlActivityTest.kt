@@ -174,7 +174,7 @@ class FlightControlActivityTest {
         val dialog = activity.supportFragmentManager.fragments.first { it is LiveParamDialog }
         val button = dialog.requireView().findViewById<TextView>(R.id.tv_param_live)
         button.performClick()
-        waitUntil { mqttVM.mIsNetConnected }
+        waitUntil { mqttVM.mIsPushing }
         val live = ViewModelProvider(activity)[LiveStreamVM::class.java]
         waitUntil { live.curLiveStreanmStatus.value?.isStreaming == true }
         assertEquals(activity.getString(R.string.live_stop), button.text)
@@ -183,7 +183,7 @@ class FlightControlActivityTest {
         Thread.sleep(1600)
         button.performClick()
         waitUntil { live.stopStream.value == true }
-        assertFalse(mqttVM.mIsNetConnected)
+        assertFalse(mqttVM.mIsPushing)
         assertEquals(activity.getString(R.string.live_start), button.text)
     }
 
@@ -210,7 +210,7 @@ class FlightControlActivityTest {
             // The flight record event stops the stream, then asks the server for a push URL and streams again.
             waitUntil { later(); live.stopStream.value == true }
             waitUntil { later(); live.curLiveStreanmStatus.value?.isStreaming == true }
-            assertTrue(mqttVM.mIsNetConnected)
+            assertTrue(mqttVM.mIsPushing)
 
             // Landing closes the same record with the return time.
             KeyManager.getInstance().setValue(mode, FlightMode.AUTO_LANDING, null)
