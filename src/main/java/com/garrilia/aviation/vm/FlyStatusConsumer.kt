@@ -13,11 +13,11 @@ class FlyStatusConsumer(private val mqttVM: MqttVM) : Consumer<FlightMode> {
         if (App.platformAppVer != "1") {
             // 电机启动时，创建或更新时间记录 1
             if (it === FlightMode.MOTOR_START) {
-                mqttVM.createOrUpdateTimeRecord1()
+                mqttVM.createTimeRecord()
             }
             // 自动降落时，创建或更新时间记录 2
             else if (it === FlightMode.AUTO_LANDING) {
-                mqttVM.createOrUpdateTimeRecord2()
+                mqttVM.updateTimeRecordReturn()
             }
             // Published for every mode, after any time-record update.
             mqttVM.mFlyStatus.value = it

@@ -137,7 +137,7 @@ class MqttVM : BaseViewModel() {
          widgetModel.setup()
      }
 
-     var createOrUpdateRecords = ""
+     var mTakeOffTime = ""
      var flightRecordId = ""
      var lastDistance = 0
      @JvmField val cameraScreenDragListener = MutableLiveData<CameraScreenDrag>()
@@ -532,7 +532,7 @@ class MqttVM : BaseViewModel() {
 
 
      // 创建记录的急口
-     fun createOrUpdateTimeRecord1() {
+     fun createTimeRecord() {
          // Runs only when the stored task type equals "联合指挥". Otherwise no record is created.
          if (MMKVUtil.decodeString("TASK_TYPE") == "联合指挥") {
              launch(onSuccess = { response ->
@@ -546,10 +546,10 @@ class MqttVM : BaseViewModel() {
                  val record = CreateOrUpdateRecord().apply {
                      this.planId = taskId
                      this.sn = mAircraftSn.value.toString()
-                     // The timestamp is kept on the ViewModel so that createOrUpdateTimeRecord2
+                     // The timestamp is kept on the ViewModel so that updateTimeRecordReturn
                      // reuses it as takeOffTime.
-                     this@MqttVM.createOrUpdateRecords = Calendar.getInstance().calendarToTimestamp13().toString()
-                     this.takeOffTime = createOrUpdateRecords
+                     this@MqttVM.mTakeOffTime = Calendar.getInstance().calendarToTimestamp13().toString()
+                     this.takeOffTime = mTakeOffTime
                      this.takeOffDistance = mTotalDistance
                  }
                  HttpManager.getInstance().serviceApi().createOrUpdateTimeRecord(record)
@@ -573,7 +573,7 @@ class MqttVM : BaseViewModel() {
      }
 
      // 修改returnTime和flight_record_id记录id
-     fun createOrUpdateTimeRecord2() {
+     fun updateTimeRecordReturn() {
          if (MMKVUtil.decodeString("TASK_TYPE") == "联合指挥") {
              launch(onSuccess = { response ->
                  response.mData?.let {
@@ -583,7 +583,7 @@ class MqttVM : BaseViewModel() {
                  val record = CreateOrUpdateRecord().apply {
                      this.planId = taskId
                      this.sn = mAircraftSn.value.toString()
-                     this.takeOffTime = createOrUpdateRecords
+                     this.takeOffTime = mTakeOffTime
                      this.returnTime = Calendar.getInstance().calendarToTimestamp13().toString()
                      // Falls back to the stored record id when this ViewModel has not created one.
                      this.id = flightRecordId.ifEmpty { App.localUserInfo.flightRecordId }

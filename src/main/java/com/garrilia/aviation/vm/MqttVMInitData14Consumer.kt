@@ -10,10 +10,10 @@ class MqttVMInitData14Consumer(val vm: MqttVM) : Consumer<FlightMode> {
         if (App.platformAppVer != "1") {
             //电机启动
             if (it == FlightMode.MOTOR_START) {
-                vm.createOrUpdateTimeRecord1()
+                vm.createTimeRecord()
                 //自动降落
             } else if (it == FlightMode.AUTO_LANDING) {
-                vm.createOrUpdateTimeRecord2()
+                vm.updateTimeRecordReturn()
             }
             // The time record is written before the new mode is published.
             vm.mFlyStatus.value = it

@@ -215,7 +215,7 @@ class FlightControlActivityTest {
             // Landing closes the same record with the return time.
             KeyManager.getInstance().setValue(mode, FlightMode.AUTO_LANDING, null)
             waitUntil { later(); records.single()["return_time"] != null }
-            assertEquals(records.single()["take_off_time"], mqttVM.createOrUpdateRecords)
+            assertEquals(records.single()["take_off_time"], mqttVM.mTakeOffTime)
         } finally {
             KeyManager.getInstance().setValue(mode, FlightMode.GPS_NORMAL, null)
             MMKVUtil.encode("TASK_TYPE", "")
