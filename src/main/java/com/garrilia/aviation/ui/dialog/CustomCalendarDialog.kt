@@ -309,11 +309,11 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
     fun getDayNumberAppiontMonth(currentcalendar: Calendar, previouscalendar: Calendar) {
         //获取当月天数
         val currentMonthLastDay =
-            DateUtil.getMonthFirstDay(currentcalendar.get(Calendar.YEAR),currentcalendar.get(Calendar.MONTH))
+            DateUtil.getMonthLastDay(currentcalendar.get(Calendar.YEAR),currentcalendar.get(Calendar.MONTH))
         //获取当月起始星期
         val currentMonthFirstWeek =
             DateUtil.getMonthFirstDayCalendar(currentcalendar.get(Calendar.YEAR),currentcalendar.get(Calendar.MONTH))
-        // The loop below takes the value from getMonthFirstDay as the count of current-month
+        // The loop below takes the value from getMonthLastDay as the count of current-month
         // cells.
         val currentMonthFirstWeekDay =
             currentMonthFirstWeek[Calendar.DAY_OF_WEEK]
@@ -360,13 +360,13 @@ class CustomCalendarDialog(val sn : String) : BaseBindingDialog<DialogCustomCale
      * 构建当月无人机日志的查询条件.
      * */
     fun getDroneList(calendar: Calendar) {
-        val monthFirstDay =  DateUtil.getMonthFirstDay(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH))
+        val monthLastDay =  DateUtil.getMonthLastDay(calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH))
         val uid = App.localUserInfo.mUId.toString()
         // The query covers the displayed month. It starts on day 01, and its end day comes from
-        // DateUtil.getMonthFirstDay. The month is 1-based and not zero-padded.
+        // DateUtil.getMonthLastDay. The month is 1-based and not zero-padded.
         val rFlyRecord = RFlyRecord("${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-01",
                                     sn,
-                                    "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${monthFirstDay}",
+                                    "${calendar.get(Calendar.YEAR)}-${calendar.get(Calendar.MONTH) + 1}-${monthLastDay}",
                                     uid
         )
         mViewModel.getDroneList(rFlyRecord)
