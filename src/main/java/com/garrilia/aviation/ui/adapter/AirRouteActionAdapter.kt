@@ -122,15 +122,15 @@ class AirRouteActionAdapter(
         }
         // Passing true disables the lens box and dims its text. Passing false enables it. While
         // the route-wide lens setting is on, the per-action lens boxes stay locked.
-        isEnabled(
+        setLensBoxLocked(
             holder.dataBinding?.rbAirRoute?.isChecked!!,
             holder.dataBinding?.rbZoom!!
         )
-        isEnabled(
+        setLensBoxLocked(
             holder.dataBinding?.rbAirRoute?.isChecked!!,
             holder.dataBinding?.rbInfrared!!
         )
-        isEnabled(
+        setLensBoxLocked(
             holder.dataBinding?.rbAirRoute?.isChecked!!,
             holder.dataBinding?.rbWideAngle!!
         )
@@ -157,9 +157,9 @@ class AirRouteActionAdapter(
 
                 }
             }
-            isEnabled(isChecked, holder.dataBinding?.rbZoom!!)
-            isEnabled(isChecked, holder.dataBinding?.rbInfrared!!)
-            isEnabled(isChecked, holder.dataBinding?.rbWideAngle!!)
+            setLensBoxLocked(isChecked, holder.dataBinding?.rbZoom!!)
+            setLensBoxLocked(isChecked, holder.dataBinding?.rbInfrared!!)
+            setLensBoxLocked(isChecked, holder.dataBinding?.rbWideAngle!!)
         }
         // The lens list depends on the type: photo uses takePhotoParam, time interval uses
         // startTimeLapseParam, and every other type uses startRecordParam.
@@ -625,11 +625,10 @@ class AirRouteActionAdapter(
     }
 
     /**
-     * The first argument is the locked state, despite its name. true disables the box and false
-     * enables it.
+     * true disables the box and false enables it.
      */
-    fun isEnabled(isEnabled: Boolean, check: CheckBox) {
-        if (!isEnabled) {
+    fun setLensBoxLocked(locked: Boolean, check: CheckBox) {
+        if (!locked) {
             check.setTextColor(context.getColor(R.color.white))
             // The enabled branch restores full white text and clears the compound drawables.
             check.isEnabled = true
