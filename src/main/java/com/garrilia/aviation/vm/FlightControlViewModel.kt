@@ -395,14 +395,14 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
      */
     override fun onMessage(message: String) {
         if (message.contains("Room.agoraJoinNotify")) {
-            val data = object : TypeToken<WebSocketResponse<AgoraJoinNotify>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<AgoraJoinNotify>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
                     message,
-                    data
+                    type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<AgoraJoinNotify>>(message, data)
-                data0.mData.let {
+                val response = GsonUtil.fromJson<WebSocketResponse<AgoraJoinNotify>>(message, type)
+                response.mData.let {
                     // An empty mAgoraId yields uid -1. A non-numeric id throws
                     // NumberFormatException, and a null mData fails at the !! check.
                     val id = if (!TextUtils.isEmpty(it!!.mAgoraId)) it.mAgoraId.toInt() else -1
@@ -415,51 +415,51 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
         } else if (message.contains("Room.agoraLeaveNotify")) {
             rtcLeave()
         } else if (message.contains("Room.pushMic")) {
-            val data = object : TypeToken<WebSocketResponse<PushMic>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<PushMic>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
                     message,
-                    data
+                    type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<PushMic>>(message, data)
-                micPullUrl.value = data0.mData?.url
+                val response = GsonUtil.fromJson<WebSocketResponse<PushMic>>(message, type)
+                micPullUrl.value = response.mData?.url
             } else {
                 micPullUrl.value = null
             }
         } else if (message.contains("Room.micStreamStatus")) {
-            val data = object : TypeToken<WebSocketResponse<MicStreamStatus>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<MicStreamStatus>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
                     message,
-                    data
+                    type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<MicStreamStatus>>(message, data)
-                micPullUrl.value = data0.mData?.rtmpUrl
+                val response = GsonUtil.fromJson<WebSocketResponse<MicStreamStatus>>(message, type)
+                micPullUrl.value = response.mData?.rtmpUrl
             } else {
                 micPullUrl.value = null
             }
         } else if (message.contains("Device.uavLive")) {
-            val data = object : TypeToken<WebSocketResponse<InformPushStatus>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<InformPushStatus>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
-                    message, data
+                    message, type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<InformPushStatus>>(message, data)
-                data0.mData?.let {
+                val response = GsonUtil.fromJson<WebSocketResponse<InformPushStatus>>(message, type)
+                response.mData?.let {
                     mInformPush.value = it
                 }
             }
         } else if (message.contains("Device.uavGimbalAction")) {
-            val data = object : TypeToken<WebSocketResponse<InformGimbalAction>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<InformGimbalAction>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
-                    message, data
+                    message, type
                 ) is WebSocketResponse<*>
             ) {
 
-                val data0 = GsonUtil.fromJson<WebSocketResponse<InformGimbalAction>>(message, data)
+                val response = GsonUtil.fromJson<WebSocketResponse<InformGimbalAction>>(message, type)
                 // Gimbal commands use fixed speeds of ±20. Negative yaw turns left and positive
                 // pitch tilts up. Unknown actions are ignored.
-                data0.mData?.action?.let { action ->
+                response.mData?.action?.let { action ->
                     when (action) {
                         "left" -> cameraYawPitch(-20, 0)
                         "right" -> cameraYawPitch(20, 0)
@@ -468,14 +468,14 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
                     }
                 }
 
-                data0.mData?.zoom?.let {
+                response.mData?.zoom?.let {
                     if (it.isNotEmpty())
                         // Zoom must be a numeric string. For example, "2.5" sets 2.5f, and a
                         // non-numeric value throws.
                         zoomLevel.value = it.toFloat()
                 }
 
-                data0.mData?.lens?.let { action ->
+                response.mData?.lens?.let { action ->
                     when (action) {
                         "wide" -> cameraType.value = CameraVideoStreamSourceType.WIDE_CAMERA
                         "zoom" -> cameraType.value = CameraVideoStreamSourceType.ZOOM_CAMERA
@@ -485,21 +485,21 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
             }
 
         } else if (message.contains("\"event\":\"Device.uavTakeRec\"")) {
-            val data = object : TypeToken<WebSocketResponse<UavTakeRec>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<UavTakeRec>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
-                    message, data
+                    message, type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<UavTakeRec>>(message, data)
+                val response = GsonUtil.fromJson<WebSocketResponse<UavTakeRec>>(message, type)
 
                 // A status of 0 sets FINISH first. A "rec" or "take" action in the same message
                 // then overwrites it, so FINISH only survives for other actions.
-                data0.mData?.status?.let {
+                response.mData?.status?.let {
                     if (it == 0) {
                         cameraAction.value = CameraAction.FINISH
                     }
                 }
-                data0.mData?.let { uavTakeRec ->
+                response.mData?.let { uavTakeRec ->
                     uavTakeRec.fd.apply { fd = this }
                     when (uavTakeRec.action) {
 
@@ -521,9 +521,9 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
                 }
             }
         } else if (message.contains("\"event\":\"Device.deviceMic\"")) {
-            val data = object : TypeToken<WebSocketResponse<DeviceMic>>() {}.type
-            val data0 = GsonUtil.fromJson<WebSocketResponse<DeviceMic>>(message, data)
-            data0.mData?.let {
+            val type = object : TypeToken<WebSocketResponse<DeviceMic>>() {}.type
+            val response = GsonUtil.fromJson<WebSocketResponse<DeviceMic>>(message, type)
+            response.mData?.let {
                 if (App.platformAppVer != "1") {
                     // Outside platform version "1", a message for another aircraft ends onMessage
                     // here, and no state is touched.
@@ -546,9 +546,9 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
                 micStatus.value = it.status == 1
             }
         } else if (message.contains("\"event\":\"Device.deviceMicRs\"")) {
-            val data = object : TypeToken<WebSocketResponse<DeviceMicRsCall>>() {}.type
-            val data0 = GsonUtil.fromJson<WebSocketResponse<DeviceMicRsCall>>(message, data)
-            data0.mData?.let {
+            val type = object : TypeToken<WebSocketResponse<DeviceMicRsCall>>() {}.type
+            val response = GsonUtil.fromJson<WebSocketResponse<DeviceMicRsCall>>(message, type)
+            response.mData?.let {
                 if (App.platformAppVer != "1" && it.imei != airSn) {
                     return
                 }
@@ -567,9 +567,9 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
 
             }
         } else if (message.contains("Room.micStatus")) {
-            val data = object : TypeToken<WebSocketResponse<RoomMicStatus>>() {}.type
-            val data0 = GsonUtil.fromJson<WebSocketResponse<RoomMicStatus>>(message, data)
-            data0.mData?.let {
+            val type = object : TypeToken<WebSocketResponse<RoomMicStatus>>() {}.type
+            val response = GsonUtil.fromJson<WebSocketResponse<RoomMicStatus>>(message, type)
+            response.mData?.let {
                 // Only status for this aircraft changes micPullUrl. Status 0 clears it to null,
                 // and any other status publishes rtmp_url.
                 if (it.to_imei == airSn) {
@@ -583,10 +583,10 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
                 }
             }
         } else if (message.contains("Device.shoutFile")) {
-            val data = object : TypeToken<WebSocketResponse<DownOpusFile>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<DownOpusFile>>() {}.type
             GsonUtil.fromJson<WebSocketResponse<DownOpusFile>>(
                 message,
-                data
+                type
             ).mData?.let { value ->
                 if (value.fileUrl.isNotEmpty()) {
                     opusFileUrl.postValue(value.fileUrl)
@@ -597,24 +597,24 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
 
             }
         } else if (message.contains("\"event\":\"Device.deviceMicPullUrl\"")) {
-            val data = object : TypeToken<WebSocketResponse<HkMicPullUrl>>() {}.type
-            GsonUtil.fromJson<WebSocketResponse<HkMicPullUrl>>(message, data).mData?.let {
+            val type = object : TypeToken<WebSocketResponse<HkMicPullUrl>>() {}.type
+            GsonUtil.fromJson<WebSocketResponse<HkMicPullUrl>>(message, type).mData?.let {
                 micPullUrl.value = it.pullUrl
             }
         } else if (message.contains("\"event\":\"Device.planAnnotate\"")) {
-            val data = object : TypeToken<WebSocketResponse<HkAllRedFlagR>>() {}.type
-            GsonUtil.fromJson<WebSocketResponse<HkAllRedFlagR>>(message, data).mData?.let {
+            val type = object : TypeToken<WebSocketResponse<HkAllRedFlagR>>() {}.type
+            GsonUtil.fromJson<WebSocketResponse<HkAllRedFlagR>>(message, type).mData?.let {
                 mHkRedFlag.postValue(it)
             }
         } else if (message.contains("Room.error")) {
-            val data = object : TypeToken<WebSocketResponse<Any>>() {}.type
+            val type = object : TypeToken<WebSocketResponse<Any>>() {}.type
             if (GsonUtil.fromJson<WebSocketResponse<*>>(
                     message,
-                    data
+                    type
                 ) is WebSocketResponse<*>
             ) {
-                val data0 = GsonUtil.fromJson<WebSocketResponse<*>>(message, data)
-                data0.let {
+                val response = GsonUtil.fromJson<WebSocketResponse<*>>(message, type)
+                response.let {
                     if (it.mErrCode == 20000) {
                         ToastUtils.showToast(it.mErrMsg)
                     }
