@@ -82,7 +82,7 @@ public abstract class GL_Renderer implements LiveSdk.COM
     }
 
     protected abstract void onCreate(GL gl);
-    protected abstract void onDraw(GL gl,long d_time5);
+    protected abstract void onDraw(GL gl,long clock);
     protected abstract void onDestroy(GL gl);
 
     private final int MSG_CREATE = 1;
