@@ -16,7 +16,7 @@ class TaskViewModel : BaseViewModel() {
     var taskId: MutableLiveData<String> = MutableLiveData()
 
     /**
-     * Set these and taskName before calling getTaskSmartData_2; they are sent unchanged, and
+     * Set these and taskName before calling getTaskSmartData; they are sent unchanged, and
      * default to empty.
      */
     var startTime = ""
@@ -32,7 +32,7 @@ class TaskViewModel : BaseViewModel() {
 
     //作业记录
     val taskSmartData = MutableLiveData<List<TaskSmartData>>()
-    fun getTaskSmartData_2() {
+    fun getTaskSmartData() {
         launch(
             {
                 // A null mData throws here.

@@ -73,7 +73,7 @@ class TaskActivity:BaseBindingActivity<TaskViewModel,ActivityTaskBinding>() {
             // model by the date pickers.
             R.id.tv_confrim_query ->{
                 mViewModel.taskName = mViewBind.etActName.text.toString()
-                mViewModel.getTaskSmartData_2()
+                mViewModel.getTaskSmartData()
             }
             R.id.view_start_date ->{
                 val dateTimePickerDialog = DateTimePickerDialog { selectedDate ->

@@ -38,7 +38,7 @@ class SmartFragment : BaseFragment<BaseViewModel, FragmentSmartBinding>() {
 
     override fun initData() {
         super.initData()
-        viewModel.getTaskSmartData_2()
+        viewModel.getTaskSmartData()
 
     }
 
