@@ -104,13 +104,13 @@ class AlbumViewModel : BaseViewModel() {
 
     private fun init() {
         addMediaFileListStateListener()
-        getPhone()
+        postMediaFileList()
         // This second listener refreshes mediaFileListData whenever the camera list reaches
         // UP_TO_DATE, while the first one forwards every state.
         MediaDataCenter.getInstance().mediaManager
             .addMediaFileListStateListener { state: MediaFileListState ->
                 if (state == MediaFileListState.UP_TO_DATE) {
-                    getPhone()
+                    postMediaFileList()
                 }
             }
     }
@@ -163,7 +163,7 @@ class AlbumViewModel : BaseViewModel() {
         )
     }
 
-    private fun getPhone() {
+    private fun postMediaFileList() {
         val mediaFileListData = MediaDataCenter.getInstance().mediaManager.mediaFileListData
         if (mediaFileListData != null) {
             this.mediaFileListData.postValue(mediaFileListData)

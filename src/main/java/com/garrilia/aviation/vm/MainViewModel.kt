@@ -169,9 +169,9 @@ class MainViewModel : BaseViewModel() {
 
     fun checkLatestVersionApp(isAutoCheck: Boolean = true) {
         launch(block = {
-            val md5 = BaseHttpBean()
-            md5.mSign = SignUtil.createSign(md5, BaseHttpBean::class.java)
-            HttpManager.instance.serviceApi().checkLatestVersionApp(md5)
+            val request = BaseHttpBean()
+            request.mSign = SignUtil.createSign(request, BaseHttpBean::class.java)
+            HttpManager.instance.serviceApi().checkLatestVersionApp(request)
         }, success = {
             if(it.mData == null) {
                 // With no data from the server, a default "1.0.0" AppInfo is still published so

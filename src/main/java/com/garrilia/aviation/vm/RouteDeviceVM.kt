@@ -1,6 +1,5 @@
 package com.garrilia.aviation.vm
 
-import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.garrilia.aviation.App
 import com.garrilia.aviation.data.http.HttpManager
@@ -35,11 +34,11 @@ class RouteDeviceVM : BaseViewModel() {
             },
             success = {
                 val mapPath = DiskUtil.getExternalCacheDirPath(
-                    App.instance as Context,
+                    App.instance,
                     "waypoint/"
                 ) + "${id}.kmz"
-                loadKmz(it, mapPath) { p1, p2 ->
-                    if (p1 == p2) {
+                loadKmz(it, mapPath) { total, current ->
+                    if (total == current) {
                         // Fires only when both progress values match. An existing file reports
                         // (100, 100), and a download matches once the written bytes reach
                         // contentLength. For example, with a total of 5000, the last chunk reports
