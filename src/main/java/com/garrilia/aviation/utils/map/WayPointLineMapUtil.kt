@@ -160,8 +160,7 @@ object WayPointLineMapUtil {
             }
             if (markerWaypoints.size > 0) {
                 // The old second point is now first and is shown as the selected start point.
-                val numberDrawable1 = markerWaypoints[0]
-                currentMarker = numberDrawable1
+                currentMarker = markerWaypoints[0]
                 val totalSize = markerWaypoints.size
                 ExecutorUtil.mainThread {
                     changeCheckWaypointCurrentMarkerStatusColor(
@@ -227,8 +226,7 @@ object WayPointLineMapUtil {
             if (markerWaypoints.size > 0) {
                 // Index currentPeriod - 1 now holds the waypoint that followed the deleted one. It
                 // becomes the current marker and takes over the number the deleted point had.
-                val numberDrawable2 = markerWaypoints[currentPeriod - 1]
-                currentMarker = numberDrawable2
+                currentMarker = markerWaypoints[currentPeriod - 1]
                 val totalSize = markerWaypoints.size
                 // This goes through ExecutorUtil.mainThread, like the renumbering redraws that
                 // sortWayPointMarkerByClickPosition queued above, and is submitted after them.
