@@ -183,8 +183,8 @@ class AddAirRouteActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddAirRou
     /**
      * 0 selects the standard map. Any other value selects satellite.
      */
-    fun type(int: Int) {
-        if (int == 0) {
+    fun type(type: Int) {
+        if (type == 0) {
             mViewBind.mapView.map.mapType = AMap.MAP_TYPE_NORMAL
         } else {
             mViewBind.mapView.map.mapType = AMap.MAP_TYPE_SATELLITE
