@@ -38,7 +38,6 @@ import com.garrilia.aviation.utils.RtcVoiceUtil
 import com.garrilia.aviation.utils.ToastUtils
 import com.garrilia.aviation.vm.widget.PhotoVideoModel
 import com.fenrelor.GL
-import com.fenrelor.GL_Texture
 import com.fenrelor.LiveSdk
 
 import com.google.gson.reflect.TypeToken
@@ -88,7 +87,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
             gl?.let {
                 // mCanvas must be set whenever a GL context is passed, otherwise the !! check
                 // throws.
-                mPublisher?.input(gl, mCanvas!! as GL_Texture, time)
+                mPublisher?.input(gl, mCanvas!!, time)
             }
         }
     }

@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.garrilia.aviation.App
 import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.data.http.launch
-import com.garrilia.aviation.model.PlanBean
 import com.garrilia.aviation.model.PlanList
 import com.garrilia.aviation.model.PlanListBean
 import com.garrilia.aviation.model.SmartDataBody
@@ -60,8 +59,8 @@ class TaskViewModel : BaseViewModel() {
     val planListData = MutableLiveData<List<PlanListBean>>()
     fun getPlanList() {
         launch({
-            // mData is cast to PlanBean, and a null content throws here.
-            planListData.value = (it.mData as PlanBean?)?.content!!
+            // A null content throws here.
+            planListData.value = it.mData?.content!!
         },{
 
         }, {

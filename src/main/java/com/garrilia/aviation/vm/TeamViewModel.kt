@@ -5,7 +5,6 @@ import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.data.http.launch
 import com.garrilia.aviation.model.BaseException
 import com.garrilia.aviation.model.ChildAccount
-import com.garrilia.aviation.model.ChildAccountsListR
 import com.garrilia.aviation.model.OperationAccount
 import com.garrilia.aviation.model.RChildAccountsList
 import com.garrilia.aviation.model.RDeleteChildAccount
@@ -29,7 +28,7 @@ class TeamViewModel : BaseViewModel(){
             // A response without data calls neither success nor failed, so the caller gets no
             // result at all.
             if (it.mData != null){
-                success.invoke((it.mData as ChildAccountsListR).mDataList)
+                success.invoke(it.mData.mDataList)
             }
         },{
             failed.invoke(it)

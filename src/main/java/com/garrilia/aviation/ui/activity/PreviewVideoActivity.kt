@@ -273,7 +273,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
     private fun operateSeekBar(){
         // The duration is divided by 1000 for both the label and the seek bar max. A duration of
         // 65000 gives a max of 65, so the seek bar's progress runs from 0 to 65.
-        mViewBind.duration.text= mViewModel.showTime(mViewModel.mMediaFile?.duration!!.toInt() as Int / 1000)
+        mViewBind.duration.text= mViewModel.showTime(mViewModel.mMediaFile?.duration!!.toInt() / 1000)
         mViewBind.seekBar.max=mViewModel.mMediaFile?.duration!!.toInt()/1000
         //设置拖动监听
         mViewBind.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{

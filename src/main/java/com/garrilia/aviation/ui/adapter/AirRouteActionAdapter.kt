@@ -525,7 +525,7 @@ class AirRouteActionAdapter(
                     dataBinding.rbZoom.isChecked = false
                     dataBinding.rbWideAngle.isChecked = false
                     dataBinding.rbInfrared.isChecked = false
-                    (value as ArrayList<CameraLensType>?)?.forEach {
+                    value?.forEach {
                         // Any lens type other than WIDE or IR is shown as zoom.
                         when (it) {
                             CameraLensType.ZOOM -> dataBinding.rbZoom.isChecked = true

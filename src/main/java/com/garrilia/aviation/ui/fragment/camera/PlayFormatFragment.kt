@@ -12,7 +12,6 @@ import com.garrilia.aviation.databinding.FragmentPictureRatioBinding
 import com.garrilia.aviation.model.CameraBean
 import com.garrilia.aviation.ui.adapter.ItemAdapts
 import com.garrilia.aviation.vm.PictureSettingVM
-import dji.sdk.keyvalue.value.camera.VideoFileFormat
 
 class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBinding>(),
     View.OnClickListener {
@@ -32,7 +31,7 @@ class PlayFormatFragment : BaseFragment<PictureSettingVM, FragmentPictureRatioBi
         val formatsSub = mViewModel.model.getVideoFileFormatsProcessor().toObservableOnUI().subscribe {
             data.clear()
            // Reads the current format at the moment the list arrives and compares it by name.
-           val string= (mViewModel.model.getVideoFileFormatProcessor().value as VideoFileFormat).name
+           val string= mViewModel.model.getVideoFileFormatProcessor().value.name
             // Every emitted format is added with none skipped, so the index here equals its
             // position in data.
             it.forEachIndexed { index, videoFileFormat ->

@@ -15,7 +15,6 @@ import com.garrilia.aviation.utils.clipViewRoundRect
 import com.garrilia.aviation.vm.PictureSettingVM
 import dji.sdk.keyvalue.value.camera.VideoFrameRate
 import dji.sdk.keyvalue.value.camera.VideoResolution
-import dji.sdk.keyvalue.value.camera.VideoResolutionFrameRate
 import dji.v5.ux.core.util.CameraUtil
 
 class PlayRatioFragment :
@@ -59,7 +58,7 @@ class PlayRatioFragment :
             data.clear()
             // The resolution's short name and the frame rate together decide which row is
             // selected.
-            val current = mViewModel.model.getResolutionAndFrameRateProcessor().value as VideoResolutionFrameRate
+            val current = mViewModel.model.getResolutionAndFrameRateProcessor().value
             val cur = CameraUtil.resolutionShortDisplayName(
                 current.resolution
             )
