@@ -413,36 +413,32 @@ class MqttVM : BaseViewModel() {
              while (isActive) {
                  with(
                      MqttResponse(
-                         mData = with(
-                             FlyingProperties(
-                                 mBattery = with(BatteryReceiver(mBattery)) { this },
-                                 mTemperature = mBatteryTemperature,
-                                 mElevation = mElevation,
-                                 mHeight = mHeight,
-                                 mHomeDistance = mDistance,
-                                 mSpeed = mSpeed,
-                                 mVerticalSpeed = mVerticalSpeed,
-                                 mLatitude = mLatitude,
-                                 mLongitude = mLongitude,
-                                 mRemoteLongitude = rcOrMobileLongitude,
-                                 mRemoteLatitude = rcOrMobileLatitude,
-                                 mIsFlying = mIsFly,
-                                 cameras = with(
-                                     CamerasModel(
-                                         camera_mode = cameraMode.toString(),
-                                         lens = FlightControlActivity.mLensType.name, // 当前镜头名称
-                                         recordStatus = recordStatus, // 1:录视频/0:视频未录制,
-                                         recordTime = recordTime, // 录制时长
-                                         lensList = lensList
-                                     )
-                                 ) { this },
-                                 mWindSpeed = this@MqttVM.mWindSpeed,
-                                 mWindDirection = mWindDirection.value(),
-                                 mGimbalPitch = mGimbalPitch,
-                                 mGimbalYaw = mGimbalYaw,
-                                 mPositionState = with(PositionState(mRtkSatelliteCount, mGpsNumber)) { this },
-                             )
-                         ) { this }
+                         mData = FlyingProperties(
+                             mBattery = BatteryReceiver(mBattery),
+                             mTemperature = mBatteryTemperature,
+                             mElevation = mElevation,
+                             mHeight = mHeight,
+                             mHomeDistance = mDistance,
+                             mSpeed = mSpeed,
+                             mVerticalSpeed = mVerticalSpeed,
+                             mLatitude = mLatitude,
+                             mLongitude = mLongitude,
+                             mRemoteLongitude = rcOrMobileLongitude,
+                             mRemoteLatitude = rcOrMobileLatitude,
+                             mIsFlying = mIsFly,
+                             cameras = CamerasModel(
+                                 camera_mode = cameraMode.toString(),
+                                 lens = FlightControlActivity.mLensType.name, // 当前镜头名称
+                                 recordStatus = recordStatus, // 1:录视频/0:视频未录制,
+                                 recordTime = recordTime, // 录制时长
+                                 lensList = lensList
+                             ),
+                             mWindSpeed = this@MqttVM.mWindSpeed,
+                             mWindDirection = mWindDirection.value(),
+                             mGimbalPitch = mGimbalPitch,
+                             mGimbalYaw = mGimbalYaw,
+                             mPositionState = PositionState(mRtkSatelliteCount, mGpsNumber),
+                         )
                      )
                  ) {
                      val data = GsonUtil.toJson(this, MqttResponse::class.java)
