@@ -39,8 +39,7 @@ abstract class BaseNotification(customLayoutId: Int = 0) {
      */
     @RequiresApi(Build.VERSION_CODES.O)
     private fun getInitChannel(): NotificationChannel {
-        val channel: NotificationChannel = NotificationChannel(channelId, channelName, importance)
-        return channel
+        return NotificationChannel(channelId, channelName, importance)
     }
 
     private fun getInitNotification(): NotificationCompat.Builder {

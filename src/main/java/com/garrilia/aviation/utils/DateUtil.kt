@@ -98,24 +98,22 @@ object DateUtil {
      */
     fun getCurrentMonthEndDay(): Calendar {
         // Only the date is moved; hour, minute and second stay at the current time.
-        val a: Calendar = Calendar.getInstance().apply {
+        return Calendar.getInstance().apply {
             set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
             roll(Calendar.DATE, -1);//减去一天，变为当月最后一天
         }
-        return a
     }
 
     /**
      * 获取月 最后一天
      */
     fun getMonthEndDayCalendar(year: Int, month: Int): Calendar {
-        val a: Calendar = Calendar.getInstance().apply {
+        return Calendar.getInstance().apply {
             set(Calendar.YEAR, year)
             set(Calendar.MONTH, month)
             set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
             roll(Calendar.DATE, -1);///减去一天，变为当月最后一天
         }
-        return a
 
     }
 
