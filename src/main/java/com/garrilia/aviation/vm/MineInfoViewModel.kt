@@ -3,6 +3,7 @@ package com.garrilia.aviation.vm
 import androidx.lifecycle.MutableLiveData
 import com.garrilia.aviation.App
 import com.garrilia.aviation.R
+import com.garrilia.aviation.data.Constant.CHECK_COED_TIME
 import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.data.http.launch
 import com.garrilia.aviation.model.AppInfo
@@ -100,7 +101,7 @@ class MineInfoViewModel : BaseViewModel() {
     fun requestCheckCode(phoneNumber: String) {
         // onStart sets 60 so the first loop check sees a running countdown, not -1.
         launch(onStart = {
-            mCountDownTime.value = 60
+            mCountDownTime.value = CHECK_COED_TIME
         }, onSuccess = {
         }, onError = {
             cancelCheckCode()
@@ -110,17 +111,17 @@ class MineInfoViewModel : BaseViewModel() {
             HttpManager.instance.serviceApi().requestVerifyCode(rVerifyCode)
             ToastUtils.showToast(App.instance.getString(R.string.message_send_success))
             // Count down once per second; stops early when the countdown was reset to -1
-            for (i in 0 until 60) {
+            for (i in 0 until CHECK_COED_TIME) {
                 // The loop re-reads the live value each tick, so a reset to -1 from elsewhere,
                 // such as cancelCheckCode on error, stops it. postValue is applied later on the
                 // main thread, so the read may lag one tick.
                 val value = mCountDownTime.value!!
                 if (value != -1) {
-                    mCountDownTime.postValue(60 - i)
+                    mCountDownTime.postValue(CHECK_COED_TIME - i)
                     delay(1000)
                     // After the last tick (posted value 1, i = 59), reset to idle (-1) and end the
                     // loop.
-                    if (i == 59) {
+                    if (i == CHECK_COED_TIME - 1) {
                         cancelCheckCode()
                         break
                     }

@@ -19,6 +19,7 @@ import com.garrilia.aviation.utils.ToastUtils
 import com.garrilia.aviation.utils.addClickStretchEffect
 import com.garrilia.aviation.utils.animateX
 import com.garrilia.aviation.utils.dp2px
+import com.garrilia.aviation.utils.map.MapMarkerTypeConstant
 import com.garrilia.aviation.utils.map.MapCreateManager
 import com.garrilia.aviation.utils.map.WayPointLineMapUtil
 import com.garrilia.aviation.vm.AddAirRouteVM
@@ -110,12 +111,12 @@ class AddPointRouterActivity : BaseBindingActivity<AddAirRouteVM, ActivityAddPoi
                         WayPointLineMapUtil.onMarkerClick(marker, this as Int)
                         when (this) {
                             //点击航点
-                            7 -> {
+                            MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT -> {
                                 //传递当前数据
                                 mViewModel.markerToSettingValue.postValue(marker)
                             }
                             //点击添加按钮
-                            8 -> {
+                            MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE -> {
                                 // Inserts the new waypoint at marker.period in the view-model
                                 // list, at the position of the marker selected by onMarkerClick
                                 // above.

@@ -945,7 +945,7 @@ public class ObliquePhotographyUtil {
         startMarker.setSnippet("0");
         startMarker.setZIndex(10f);
         startMarker.setPeriod(i);
-        startMarker.setObject(10);
+        startMarker.setObject(ADD_MARKER);
         return startMarker;
     }
 
@@ -959,7 +959,7 @@ public class ObliquePhotographyUtil {
         mMiddleMarker.setIcon(BitmapDescriptorFactory.fromView(tvBinding.getRoot()));
         mMiddleMarker.setPeriod(i);
         mMiddleMarker.setZIndex(10f);
-        mMiddleMarker.setObject(10);
+        mMiddleMarker.setObject(ADD_MARKER);
     }
 
     //航点标记
@@ -976,7 +976,7 @@ public class ObliquePhotographyUtil {
         final Marker startMarker = MapCreateManager.getMapManager().getaMap().addMarker(options);
         startMarker.setZIndex(10f);
         startMarker.setPeriod(i);
-        startMarker.setObject(9);
+        startMarker.setObject(MARKER_DRAG_TYPE);
         return startMarker;
     }
 
@@ -989,7 +989,7 @@ public class ObliquePhotographyUtil {
         mMiddleMarker.setIcon(BitmapDescriptorFactory.fromView(tvBinding.getRoot()));
         mMiddleMarker.setPeriod(i);
         mMiddleMarker.setZIndex(10f);
-        mMiddleMarker.setObject(9);
+        mMiddleMarker.setObject(MARKER_DRAG_TYPE);
     }
 
     //清除所有数据,初始化参数
@@ -1063,7 +1063,7 @@ public class ObliquePhotographyUtil {
             if (mCurrentEdgMarker != null) {
                 // Only a vertex marker (tag 9) selects what to remove. A plus marker as the
                 // current marker leaves the shape unchanged.
-                if ((int) mCurrentEdgMarker.getObject() == 9) {
+                if ((int) mCurrentEdgMarker.getObject() == MARKER_DRAG_TYPE) {
                     revokeEdg(mCurrentEdgMarker.getPeriod());
                 }
             } else {

@@ -410,7 +410,7 @@ object WayPointLineMapUtil {
             return
         }
         //航点
-        if (objType == 7) {
+        if (objType == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT) {
             val clickClickPosition = marker.period
             val beforeClickPosition = currentMarker?.period
             if (beforeClickPosition == null || clickClickPosition != beforeClickPosition) {
@@ -431,7 +431,7 @@ object WayPointLineMapUtil {
             } else {
                 LogUtils.warnInfo("Marker", "航点--------------$beforeClickPosition")
             }
-        } else if (objType == 8) {
+        } else if (objType == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE) {
             //加号点
             val clickClickPosition = marker.period
             // A plus sign with period k inserts a waypoint between waypoints k and k + 1, and the
@@ -633,10 +633,10 @@ object WayPointLineMapUtil {
         if (marker.`object` != null) {
             try {
                 val objValue = marker.`object` as Int
-                if (objValue == 7) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT) {
                     dragWaypointMarkerStart(marker)
                 }
-                if (objValue == 8) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE) {
                     // A plus sign with period k bends segment k - 1 through the dragged position:
                     // waypoint k → plus sign → waypoint k + 1.
                     val clickPosition = marker.period
@@ -665,7 +665,7 @@ object WayPointLineMapUtil {
                 val totalSize = latLngDataWaypoints.size
                 // Start is tested before end, so a single waypoint goes to the start handler. The
                 // end test compares the period with the waypoint count.
-                if (objValue == 7) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT) {
                     if (clickPosition == 1) {
                         dragStartWayPointMarkerUpdateData(getContext(), marker, clickPosition)
                     } else if (clickPosition == totalSize) {
@@ -675,7 +675,7 @@ object WayPointLineMapUtil {
                     }
                     currentMarker = marker
                 }
-                if (objValue == 8) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE) {
                     dragPlusSignMarker(marker)
                 }
             } catch (e: Exception) {
@@ -692,7 +692,7 @@ object WayPointLineMapUtil {
                 val totalSize = latLngDataWaypoints.size
                 // This uses the same dispatch as during the drag, so the final drop position is
                 // stored.
-                if (objValue == 7) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT) {
                     if (clickPosition == 1) {
                         dragStartWayPointMarkerUpdateData(getContext(), marker, clickPosition)
                     } else if (clickPosition == totalSize) {
@@ -702,7 +702,7 @@ object WayPointLineMapUtil {
                     }
                     currentMarker = marker
                 }
-                if (objValue == 8) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE) {
                     // Dropping a plus sign inserts a waypoint at its position, the same as tapping
                     // it.
                     dragEndPlusSignMarker(marker)
@@ -1118,7 +1118,7 @@ object WayPointLineMapUtil {
         maker.zIndex = 10.0f
         maker.period = number
         // onMarkerClick and the drag handlers look for tag 8 to find plus signs.
-        maker.`object` = 8
+        maker.`object` = MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE
         return maker
     }
 
@@ -1154,7 +1154,7 @@ object WayPointLineMapUtil {
                 .position(latLng).draggable(true).anchor(0.5f, 0.2f).period(1)
         )
         // Tag 7 is what the click and drag handlers test for waypoints.
-        maker.`object` = 7
+        maker.`object` = MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT
         maker.snippet = azimuthAngle.toString() + ""
         maker.zIndex = 50.0f
         return maker
@@ -1277,7 +1277,7 @@ object WayPointLineMapUtil {
                 .position(latLng).draggable(true).anchor(0.5f, 0.2f).period(size)
         )
         maker.snippet = "$azimuthAngle"
-        maker.`object` = 7
+        maker.`object` = MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT
         return maker
     }
 
@@ -1470,7 +1470,7 @@ object WayPointLineMapUtil {
         maker.snippet = "0"
         maker.zIndex = 50.0f
         maker.period = size
-        maker.`object` = 7
+        maker.`object` = MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT
         return maker
     }
 
@@ -1638,7 +1638,7 @@ object WayPointLineMapUtil {
             val marker = markerLatLng[i]
             if (marker.`object` != null) {
                 val objValue = marker.`object` as Int
-                if (objValue == 7) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT) {
                     val currentAngle = marker.snippet.toDouble()
                     marker.period = i + 1
                     // The last marker always gets the end icon, whatever it showed before.
@@ -1668,7 +1668,7 @@ object WayPointLineMapUtil {
             val marker = markerLatLng[i]
             if (marker.`object` != null) {
                 val objValue = marker.`object` as Int
-                if (objValue == 8) {
+                if (objValue == MapMarkerTypeConstant.MARKER_TYPE_WAYPOINT_ADD_MIDDLE) {
                     marker.period = i + 1
                 }
             }
