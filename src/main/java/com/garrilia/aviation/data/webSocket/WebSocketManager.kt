@@ -46,9 +46,9 @@ object WebSocketManager {
 
     private val mClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .connectTimeout(10, TimeUnit.SECONDS)
-            .readTimeout(10, TimeUnit.SECONDS)
-            .writeTimeout(10, TimeUnit.SECONDS)
+            .connectTimeout(NETWORK_TIME.toLong(), TimeUnit.SECONDS)
+            .readTimeout(NETWORK_TIME.toLong(), TimeUnit.SECONDS)
+            .writeTimeout(NETWORK_TIME.toLong(), TimeUnit.SECONDS)
             .retryOnConnectionFailure(false)
             .addInterceptor(HttpManager.backendRedirect)
             .build()
@@ -74,7 +74,7 @@ object WebSocketManager {
                 } else {
                     printLog("WebSocket 连接失败 重新连接...")
                     closeHeartBeatTest()
-                    connectWebSocket(5000L)
+                    connectWebSocket(WEBSOCKET_RECONNECT_TIME * 1000L)
                 }
             }
         }
@@ -109,12 +109,12 @@ object WebSocketManager {
             } else if (reason == "Software caused connection abort") {
                 printLog("WebSocket 连接失败 原因: 断网了(${t.message})")
                 closeHeartBeatTest()
-                connectWebSocket(5000L)
+                connectWebSocket(WEBSOCKET_RECONNECT_TIME * 1000L)
                 dispatchMessage("WebSocket.NetError")
             } else {
                 printLog("WebSocket 连接失败 原因: 其他(${t.message})")
                 closeHeartBeatTest()
-                connectWebSocket(5000L)
+                connectWebSocket(WEBSOCKET_RECONNECT_TIME * 1000L)
                 dispatchMessage("WebSocket.NetError")
             }
         }

@@ -73,7 +73,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
                     djData.mIsSelected = !djData.mIsSelected
                     // The payload requests a partial rebind: 1 after selecting, 2 after
                     // deselecting. This avoids redrawing the whole cell.
-                    adapter.notifyItemChanged(position, if (djData.mIsSelected) 1 else 2)
+                    adapter.notifyItemChanged(position, if (djData.mIsSelected) PhotoAdapter.TYPE_PHOTO_SELECTED else PhotoAdapter.TYPE_PHOTO_UNSELECTED)
                 }
             }
         }
@@ -99,7 +99,7 @@ class AlbumActivity : BaseBindingActivity<AlbumViewModel, ActivityAlbumBinding>(
             when (view.id) {
                 R.id.cb_select_delete_video -> {
                     djData.mIsSelected = !djData.mIsSelected
-                    adapter.notifyItemChanged(position, if (djData.mIsSelected) 1 else 2)
+                    adapter.notifyItemChanged(position, if (djData.mIsSelected) VideoAdapter.TYPE_PHOTO_SELECTED else VideoAdapter.TYPE_PHOTO_UNSELECTED)
                 }
             }
         }
