@@ -1673,16 +1673,16 @@ public class ObliquePhotographyUtil {
     /**
      * 计算航点的张数
      *
-     * @param speed 航线长度
+     * @param routeLength 航线长度
      * @return 照片张数
      */
-    public int getWayPointPictures(double speed) {
+    public int getWayPointPictures(double routeLength) {
         // The parameter holds the route length in metres. A non-positive flySpeed is replaced by 6
         // and stays changed. Example: 1000 m at 5 m/s is 200 s; with a 70 m interval that is a
         // photo every 14 s, giving 14, plus one per route point.
         if (flySpeed <= 0)
             flySpeed = 6;
-        int times = (int) (speed / flySpeed);
+        int times = (int) (routeLength / flySpeed);
         // With courseIntervalDistance at 0, a positive time divided by 0.0 is Infinity and the
         // cast gives Integer.MAX_VALUE.
         int sensorLineInterval_1 = (int) (times / (courseIntervalDistance * 1.0 / flySpeed));
@@ -1692,14 +1692,14 @@ public class ObliquePhotographyUtil {
     /**
      * 计算飞行时间
      */
-    public String getWayPointFlyTime(double speed) {
+    public String getWayPointFlyTime(double routeLength) {
         // A non-positive speed gives 0 s instead of dividing.
-        int time = flySpeed > 0 ? (int) (speed / flySpeed) : 0;
+        int time = flySpeed > 0 ? (int) (routeLength / flySpeed) : 0;
         return DateUtil.INSTANCE.getHMSByMillisecondTimeStamp((time * 1000L));
     }
 
-    public String getWayPointFlyTime(double speed, int firstIndex, int lastIndex) {
-        int time = flySpeed > 0 ? (int) (speed / flySpeed) : 0;
+    public String getWayPointFlyTime(double routeLength, int firstIndex, int lastIndex) {
+        int time = flySpeed > 0 ? (int) (routeLength / flySpeed) : 0;
         int next = lastIndex - firstIndex;
         // Adds 3 s for each point from firstIndex to lastIndex inclusive. Example: 600 m at 5 m/s
         // with indices 0 to 9 gives 120 + 30 = 150 s.
