@@ -983,7 +983,7 @@ public class ObliquePhotographyUtil {
     /**
      * Relabels an existing vertex marker with number i and keeps tag 9.
      */
-    public void addMiddleMarker(Context context, Marker mMiddleMarker, int i) {
+    public void setPointMarker(Context context, Marker mMiddleMarker, int i) {
         DroneRegionPointMarkerBinding tvBinding = DataBindingUtil.inflate(LayoutInflater.from(context), com.garrilia.aviation.R.layout.drone_region_point_marker, null, false);
         tvBinding.tvName.setText(i + "");
         mMiddleMarker.setIcon(BitmapDescriptorFactory.fromView(tvBinding.getRoot()));
@@ -1607,7 +1607,7 @@ public class ObliquePhotographyUtil {
                 continue;
             if ((int) marker.getObject() == MARKER_DRAG_TYPE) {
                 marker.setPeriod(i + 1);
-                addMiddleMarker(context, marker, i + 1);
+                setPointMarker(context, marker, i + 1);
             }
         }
     }
