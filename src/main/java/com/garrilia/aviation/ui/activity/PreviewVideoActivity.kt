@@ -43,7 +43,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
             // reads the "video" key back and casts it to MediaFile.
             intent.putExtra("video", mediaFile as Serializable)
             //分、秒不足两位时补零
-            val str1 = mediaFile.date.year.toString() +
+            val unpadded = mediaFile.date.year.toString() +
                     "年" +
                     mediaFile.date.month.toString() +
                     "月" +
@@ -55,7 +55,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
                     ":" +
                     mediaFile.date.second.toString()
 
-            val str2 = mediaFile.date.year.toString() +
+            val secondPadded = mediaFile.date.year.toString() +
                     "年" +
                     mediaFile.date.month.toString() +
                     "月" +
@@ -66,7 +66,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
                     mediaFile.date.minute.toString() +
                     ":0" +
                     mediaFile.date.second.toString()
-            val str3 = mediaFile.date.year.toString() +
+            val minutePadded = mediaFile.date.year.toString() +
                     "年" +
                     mediaFile.date.month.toString() +
                     "月" +
@@ -77,7 +77,7 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
                     mediaFile.date.minute.toString() +
                     ":" +
                     mediaFile.date.second.toString()
-            val str4 = mediaFile.date.year.toString() +
+            val bothPadded = mediaFile.date.year.toString() +
                     "年" +
                     mediaFile.date.month.toString() +
                     "月" +
@@ -93,13 +93,13 @@ class PreviewVideoActivity:BaseBindingActivity<PreviewViewModel, ActivityPreview
             // 9, minute 5, second 7 the result is "9:05:07". For minute 12 and second 3 it is
             // "9:12:03".
             time =  if (mediaFile.date.second<10 && mediaFile.date.minute<10)
-                str4
+                bothPadded
             else if (mediaFile.date.second<10)
-                str2
+                secondPadded
             else if(mediaFile.date.minute<10)
-                str3
+                minutePadded
             else
-                str1
+                unpadded
             // initView shows this string as the title.
             intent.putExtra("time",time)
             context.startActivity(intent)
