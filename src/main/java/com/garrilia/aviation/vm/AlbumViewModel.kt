@@ -186,21 +186,17 @@ class AlbumViewModel : BaseViewModel() {
                 if (App.platformAppVer == "1") {
                     val base = BaseHttpBean()
                     base.mSign = SignUtil.createSign(base, BaseHttpBean::class.java)
-                    val resp = HttpManager.instance.serviceApi()
-                    resp.requestMediaNameList(base)
+                    HttpManager.instance.serviceApi().requestMediaNameList(base)
                 } else {
                     val taskId = App.localUserInfo.taskId
                     val type = MMKVUtil.decodeString("TASK_TYPE")
                     if (type == "智能巡检") {
-                        val resp = HttpManager.instance.serviceApiV2
-                        resp.getImgByTaskId(taskId)
+                        HttpManager.instance.serviceApiV2.getImgByTaskId(taskId)
                     } else if (type == "联合指挥") {
-                        val resp = HttpManager.instance.serviceApi()
                         val media = PlanMedia(taskId)
-                        resp.planMedia(media)
+                        HttpManager.instance.serviceApi().planMedia(media)
                     } else {
-                        val resp = HttpManager.instance.serviceApiV2
-                        resp.getImgByTaskId(taskId)
+                        HttpManager.instance.serviceApiV2.getImgByTaskId(taskId)
                     }
                 }
             })
@@ -218,10 +214,10 @@ class AlbumViewModel : BaseViewModel() {
         }
         // Each entry is a deferred suspend block, so a file is read only when its upload runs. It
         // must already be cached under the same mediaFileDir name that downloadFile writes.
-        val resp = arrayListOf<suspend CoroutineScope.() -> HttpResponse<Any>>()
-        val uploadResp = HttpManager.instance.uploadApi
+        val uploadTasks = arrayListOf<suspend CoroutineScope.() -> HttpResponse<Any>>()
+        val uploadApi = HttpManager.instance.uploadApi
         files.indices.forEach { i ->
-            resp.add {
+            uploadTasks.add {
                 val file = files[i] as MediaFile
                 val path =
                     DiskUtil.getExternalCacheDirPath(App.instance, mediaFileDir + "/" + file.fileName)
@@ -235,7 +231,7 @@ class AlbumViewModel : BaseViewModel() {
                         RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     )
                     .build()
-                uploadResp.uploadMediaImg(requestBody)
+                uploadApi.uploadMediaImg(requestBody)
             }
         }
         mUploadTask = launchuploadAsync({
@@ -248,7 +244,7 @@ class AlbumViewModel : BaseViewModel() {
             }
         }, {
 
-        }, resp)
+        }, uploadTasks)
     }
 
     fun uploadMaterialNew(data: List<CustomDJDATA>, success: ((Int, Int) -> Unit)) {
@@ -261,9 +257,9 @@ class AlbumViewModel : BaseViewModel() {
         if (files.isEmpty()) {
             return
         }
-        val resp = arrayListOf<suspend CoroutineScope.() -> HttpResponse<List<Media>>>()
+        val uploadTasks = arrayListOf<suspend CoroutineScope.() -> HttpResponse<List<Media>>>()
         files.indices.forEach { i ->
-            resp.add {
+            uploadTasks.add {
                 val file = files[i]
                 val path =
                     DiskUtil.getExternalCacheDirPath(
@@ -282,8 +278,7 @@ class AlbumViewModel : BaseViewModel() {
                         RequestBody.create("multipart/form-data".toMediaTypeOrNull(), f)
                     )
                     .build()
-                val uploadResp = HttpManager.instance.uploadApi
-                uploadResp.uploadIndex(requestBody)
+                HttpManager.instance.uploadApi.uploadIndex(requestBody)
             }
         }
         mUploadTask = launchuploadAsync({
@@ -303,7 +298,7 @@ class AlbumViewModel : BaseViewModel() {
             }
         }, {
 
-        }, resp)
+        }, uploadTasks)
     }
 
     /**
@@ -325,9 +320,8 @@ class AlbumViewModel : BaseViewModel() {
 
                         },
                         {
-                            val resp = HttpManager.instance.serviceApiV2
                             val upFile = UpFileByUid(it[0].flightRecordId, fileList)
-                            resp.mediaByTaskId(upFile)
+                            HttpManager.instance.serviceApiV2.mediaByTaskId(upFile)
                         }
                     )
                 }
@@ -343,9 +337,8 @@ class AlbumViewModel : BaseViewModel() {
                 {
                     val taskId = App.localUserInfo.taskId
                     val record = App.localUserInfo.flightRecordId
-                    val resp = HttpManager.instance.serviceApi()
                     val upMediaByUid = UpMediaByUid(taskId, record, mediaList)
-                    resp.implementPlanResult(upMediaByUid)
+                    HttpManager.instance.serviceApi().implementPlanResult(upMediaByUid)
                 }
             )
         }
@@ -364,8 +357,7 @@ class AlbumViewModel : BaseViewModel() {
             },
             {
                 val taskId = App.localUserInfo.taskId
-                val resp = HttpManager.instance.serviceApiV2
-                resp.getRecordFlight(taskId)
+                HttpManager.instance.serviceApiV2.getRecordFlight(taskId)
             }
         )
     }
