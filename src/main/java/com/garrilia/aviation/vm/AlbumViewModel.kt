@@ -3,6 +3,7 @@ package com.garrilia.aviation.vm
 import androidx.lifecycle.MutableLiveData
 
 import com.garrilia.aviation.App
+import com.garrilia.aviation.data.Constant.SUCCESS_CODE
 import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.data.http.HttpResponse
 import com.garrilia.aviation.data.http.launch
@@ -237,7 +238,7 @@ class AlbumViewModel : BaseViewModel() {
         mUploadTask = launchuploadAsync({
 
         }, { ret, resp ->
-            if (resp.mErrCode == 0) {
+            if (resp.mErrCode == SUCCESS_CODE) {
                 // ret is the zero-based index of the finished upload, so with 5 files the third
                 // success reports (3, 5). Nothing is reported for a nonzero error code.
                 success(ret + 1, files.size)
@@ -284,7 +285,7 @@ class AlbumViewModel : BaseViewModel() {
         mUploadTask = launchuploadAsync({
 
         }, { ret, resp ->
-            if (resp.mErrCode == 0) {
+            if (resp.mErrCode == SUCCESS_CODE) {
                 val data = resp.mData
                 data?.let {
                     if (!data.isNullOrEmpty()) {

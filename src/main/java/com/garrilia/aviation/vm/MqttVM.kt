@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.garrilia.aviation.App
+import com.garrilia.aviation.data.Constant.SUCCESS_CODE
 import com.garrilia.aviation.data.http.HttpManager
 import com.garrilia.aviation.data.http.launch
 import com.garrilia.aviation.data.mqtt.MqttConfig
@@ -498,7 +499,7 @@ class MqttVM : BaseViewModel() {
          // The "buy a package" toast is shown only when the error message is empty. Any other
          // error shows nothing.
          launch(onSuccess = { response ->
-             if (response.mErrCode == 0)
+             if (response.mErrCode == SUCCESS_CODE)
                  onSuccess?.invoke()
          }, onError = { error ->
              if (error.mErrMsg.isEmpty()) ToastUtils.showToast("请购买无飞机套餐")

@@ -3,6 +3,7 @@ package com.garrilia.aviation.data.http
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import com.garrilia.aviation.data.Constant.SUCCESS_CODE
 import com.garrilia.aviation.model.BaseException
 import com.garrilia.aviation.utils.ExecutorUtil
 import com.garrilia.aviation.utils.ToastUtils
@@ -138,7 +139,7 @@ fun <T> ViewModel.launchAsync(
                 if (executeResult is HttpResponse<*>) {
                     // Only mErrCode 0 counts as success here. Other response types are passed to
                     // onSuccess without a check.
-                    if(executeResult.mErrCode!=0){
+                    if(executeResult.mErrCode!=SUCCESS_CODE){
                         throw Exception("${executeResult.mErrCode }-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
                     }else withContext(context = Dispatchers.Main) { deliverIndexedSuccessFirst(onSuccess, i, executeResult as T)}
                 }
