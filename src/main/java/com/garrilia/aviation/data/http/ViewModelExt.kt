@@ -62,20 +62,20 @@ fun <T> ViewModel.launch(
                 // The message must be "code-message" so buildException can split it back:
                 // "401-token expired" becomes code 401.
                 throw Exception("${executeResult.mErrCode}-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { deliverSuccessFirst(onSuccess, executeResult as T) }
+                }else withContext(context = Dispatchers.Main) { deliverSuccessFirst(onSuccess, executeResult) }
             } else if (executeResult is AirResponse<*>) {
                  if(!executeResult.isSuccess()){
                 throw Exception("${executeResult.mErrCode}-${executeResult.mErrMsg}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { deliverSuccessSecond(onSuccess, executeResult as T) }
+                }else withContext(context = Dispatchers.Main) { deliverSuccessSecond(onSuccess, executeResult) }
             } else if (executeResult is AmapResponse<*>) {
                  if(!executeResult.isSuccess()){
                 // Here info comes before status, so buildException tries to read mInfo as the
                 // code. If mInfo is not a number, only the text before its first "-" is kept as
                 // the message.
                 throw Exception("${executeResult.mInfo}-${executeResult.mStatus}")//执行失败抛出自定义异常，交给异常处理器处理
-                }else withContext(context = Dispatchers.Main) { deliverSuccessThird(onSuccess, executeResult as T) }
+                }else withContext(context = Dispatchers.Main) { deliverSuccessThird(onSuccess, executeResult) }
             }
-            else withContext(context = Dispatchers.Main) { deliverSuccessFourth(onSuccess, executeResult as T) }
+            else withContext(context = Dispatchers.Main) { deliverSuccessFourth(onSuccess, executeResult) }
         } catch (e: TimeoutCancellationException) {
             // TimeoutCancellationException is a CancellationException, which the exception handler
             // ignores. Wrapping it lets the timeout reach onFailed, and the wrapped message holds
