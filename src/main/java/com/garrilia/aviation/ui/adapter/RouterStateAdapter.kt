@@ -11,9 +11,7 @@ import com.garrilia.aviation.ui.fragment.routeLibrary.RouterLocalFragment
 import com.garrilia.aviation.ui.fragment.routeLibrary.RouterRemoteFragment
 
 //平台航线Adapter
-class RouterStateAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fragmentManager, lifecycle) {
-
-    private val manager = fragmentManager
+class RouterStateAdapter(private val manager: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(manager, lifecycle) {
 
     /**
      * Built once on first access, and the same instances are returned by createFragment. With
