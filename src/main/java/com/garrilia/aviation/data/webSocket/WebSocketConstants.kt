@@ -1,9 +1,9 @@
 package com.garrilia.aviation.data.webSocket
 
-val BASE_URL = "ws://backend.example:8080"
+val BASE_URL = "wss://backend.example:8080"
 
 /**
- * wss runs over TLS, unlike the plain ws BASE_URL.
+ * wss runs over TLS, as BASE_URL does: both URLs carry the user's token.
  */
 val BASE_URL_NEW = "wss://relay.example/ws"
 
