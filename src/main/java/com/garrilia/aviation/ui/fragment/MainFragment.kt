@@ -47,16 +47,14 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
     private val mMSDKManagerVM: MSDKManagerVM by globalViewModels()
 
     /**
-     * Every denied entry in the result map relaunches the whole permission array, so one callback
-     * with two denials starts two requests. Granted entries do nothing.
+     * A denial relaunches the whole permission array once, and only while a denied permission may
+     * still be asked for: a permanent denial answers at once and would ask again without end.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     )
-    { it?.forEach { items ->
-            if (!items.value) {
-                requestPermission()
-            }
+    { if (it.any { items -> !items.value && shouldShowRequestPermissionRationale(items.key) }) {
+            requestPermission()
         }
     }
 
