@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.garrilia.aviation.R
@@ -20,8 +21,18 @@ import com.garrilia.aviation.vm.TeamViewModel
  * Edits childAccount's nickname through TeamViewModel. The input field starts with the current
  * nickname.
  */
-class EditNickNameDialog(val childAccount: ChildAccount) :
+class EditNickNameDialog() :
     BaseBindingDialog<DialogEditNickNameBinding>() {
+
+    /**
+     * The account travels in the arguments, so a dialog the system recreates through the empty
+     * constructor edits the same account.
+     */
+    constructor(childAccount: ChildAccount) : this() {
+        arguments = bundleOf("childAccount" to childAccount)
+    }
+
+    val childAccount get() = requireArguments().getSerializable("childAccount") as ChildAccount
 
     private val mViewModel by lazy {
         // The ViewModel is scoped to this dialog, so it is cleared along with the dialog.
