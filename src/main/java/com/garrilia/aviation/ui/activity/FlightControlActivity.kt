@@ -117,7 +117,9 @@ class FlightControlActivity : BaseBindingActivity<FlightControlViewModel, Activi
 
         liveStreamVM = ViewModelProvider(this)[LiveStreamVM::class.java]
         mqttVM = ViewModelProvider(this)[MqttVM::class.java]
-        liveParamDialog = LiveParamDialog(liveStreamVM, mqttVM.mIsPushing)
+        // A dialog the system restored with the activity is kept, so the button below acts on it.
+        liveParamDialog = supportFragmentManager.findFragmentByTag("LiveParamDialog") as? LiveParamDialog
+            ?: LiveParamDialog(liveStreamVM, mqttVM.mIsPushing)
 
         mViewBind.panelTopBar.settingWidget?.expandClickRegion(50f.dp2px().toInt())
         mViewBind.constraintMap.clipViewRoundRect(5f.dp2px())

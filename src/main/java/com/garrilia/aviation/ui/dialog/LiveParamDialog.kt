@@ -3,6 +3,7 @@ package com.garrilia.aviation.ui.dialog
 import android.annotation.SuppressLint
 import android.view.Gravity
 import android.view.WindowManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
@@ -22,8 +23,9 @@ import dji.v5.ux.core.extension.textColor
  * Floating panel showing live-stream statistics. isStart sets the initial button state, and button
  * clicks are forwarded to the callback given to setListStatus.
  */
-class LiveParamDialog(liveVm: LiveStreamVM, isStart: Boolean) : BaseBindingDialog<DialogLiveParamBinding>() {
-    private val liveStreamVM = liveVm
+class LiveParamDialog(liveVm: LiveStreamVM? = null, isStart: Boolean = false) : BaseBindingDialog<DialogLiveParamBinding>() {
+    // A dialog the system recreates through the empty constructor uses the activity's LiveStreamVM.
+    private val liveStreamVM by lazy { liveVm ?: ViewModelProvider(requireActivity())[LiveStreamVM::class.java] }
     private var timeMillis = 0L
     private val liveParamAdapter = LiveParamAdapter()
     private var listStatus: (() -> Unit)? = null

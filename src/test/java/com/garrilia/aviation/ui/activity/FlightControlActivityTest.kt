@@ -185,6 +185,12 @@ class FlightControlActivityTest {
         waitUntil { live.stopStream.value == true }
         assertFalse(mqttVM.mIsPushing)
         assertEquals(activity.getString(R.string.live_start), button.text)
+
+        // The panel stays open when the screen is recreated, and its button serves the new screen.
+        controller!!.recreate()
+        val restored = controller!!.get().supportFragmentManager.fragments.single { it is LiveParamDialog }
+        restored.requireView().findViewById<TextView>(R.id.tv_param_live).performClick()
+        waitUntil { mqttVM.mIsPushing }
     }
 
     @Test
