@@ -76,8 +76,9 @@ abstract class BaseDialog:DialogFragment(),View.OnClickListener {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             // Removal is queued before the show, so showing an instance that is already added does
-            // not fail; any exception is only printed, leaving the dialog unshown.
-            manager.beginTransaction().remove(this).commit()
+            // not fail; any exception is only printed, leaving the dialog unshown. A new instance is
+            // not removed: that removal, run with the add, clears the tag that findFragmentByTag needs.
+            if (isAdded) manager.beginTransaction().remove(this).commit()
             super.show(manager, tag)
         } catch (e: Exception) {
             e.printStackTrace()

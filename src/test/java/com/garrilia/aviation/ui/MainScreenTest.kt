@@ -11,6 +11,7 @@ import com.garrilia.aviation.BackendRule
 import com.garrilia.aviation.R
 import com.garrilia.aviation.ui.activity.AlbumActivity
 import com.garrilia.aviation.ui.activity.LoginActivity
+import com.garrilia.aviation.ui.activity.MainActivity
 import com.garrilia.aviation.ui.activity.MineInfoActivity
 import com.garrilia.aviation.ui.activity.TeamActivity
 import com.garrilia.aviation.ui.dialog.AppUpdateDialog
@@ -95,6 +96,20 @@ class MainScreenTest {
         assertEquals("新版App下载完成!", shadowOf(notification).contentTitle)
         val apk = File(Environment.getExternalStorageDirectory(), "GarriLiaHelperDownload/latest_app/飞观App_v2.3.3.apk")
         ZipFile(apk).use { assertEquals("AndroidManifest.xml", it.entries().nextElement().name) }
+    }
+
+    @Test
+    fun theUpdateDialogComesBackOnceWhenTheScreenIsRecreated() {
+        startMain()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitUntil { main.get().mainFragment().dialog<AppUpdateDialog>() != null }
+        main.recreate()
+        // The recreated screen checks the version again; its answer finds the restored dialog.
+        val end = System.currentTimeMillis() + 1000
+        waitUntil { System.currentTimeMillis() > end }
+        val dialogs = main.get().mainFragment().childFragmentManager.fragments.filterIsInstance<AppUpdateDialog>()
+        assertEquals(1, dialogs.size)
+        assertEquals("更新版本: V2.3.3", dialogs[0].view<TextView>(R.id.tv_new_version).text)
     }
 
     @Test

@@ -40,7 +40,7 @@ fun startMain(platform: String = "1"): MainActivity {
 fun MainActivity.mainFragment(): Fragment =
     supportFragmentManager.findFragmentById(R.id.main_fragment)!!.childFragmentManager.primaryNavigationFragment!!
 
-/** The dialog of that class shown last, or null. BaseDialog.show drops the tag, so dialogs are found by class. */
+/** The dialog of that class shown last, or null. */
 inline fun <reified T : DialogFragment> Fragment.dialog(): T? = childFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 inline fun <reified T : DialogFragment> FragmentActivity.dialog(): T? = supportFragmentManager.fragments.filterIsInstance<T>().lastOrNull()
 

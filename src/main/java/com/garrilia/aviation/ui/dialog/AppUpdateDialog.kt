@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.WindowManager
+import androidx.core.os.bundleOf
 import com.garrilia.aviation.BuildConfig
 import com.garrilia.aviation.R
 import com.garrilia.aviation.base.BaseBindingDialog
@@ -28,8 +29,20 @@ import com.liulishuo.okdownload.core.listener.DownloadListener4WithSpeed
 import com.liulishuo.okdownload.core.listener.assist.Listener4SpeedAssistExtend
 import java.io.File
 
-class AppUpdateDialog(private val mVersionName: String, private val mPath: String, private val mRemarks: String) :
+class AppUpdateDialog() :
     BaseBindingDialog<DialogAppUpdateBinding>() {
+
+    /**
+     * The values travel in the arguments, so a dialog the system recreates through the empty
+     * constructor offers the same update.
+     */
+    constructor(versionName: String, path: String, remarks: String) : this() {
+        arguments = bundleOf("versionName" to versionName, "path" to path, "remarks" to remarks)
+    }
+
+    private val mVersionName get() = requireArguments().getString("versionName")!!
+    private val mPath get() = requireArguments().getString("path")!!
+    private val mRemarks get() = requireArguments().getString("remarks")!!
     override fun getLayoutId(): Int = R.layout.dialog_app_update
 
     override fun initStyle() {
