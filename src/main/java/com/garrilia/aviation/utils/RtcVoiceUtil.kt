@@ -5,8 +5,8 @@ import android.util.Log
 import com.voiceengine.VoiceEngine
 
 /**
- * Voice channel of the two-way talk with the control centre: joins the channel the server names
- * and sets the playback volume. After destroy every call does nothing.
+ * Voice channel of the two-way talk with the control centre: joins and leaves the channel the
+ * server names and sets the playback volume. After destroy every call does nothing.
  */
 class RtcVoiceUtil {
     private val TAG = "RtcVoiceUtil"
@@ -20,6 +20,10 @@ class RtcVoiceUtil {
     fun settingVolume(volume: Int) {
         val code = engine?.setPlaybackVolume(volume) ?: return
         if (code != 0) Log.e(TAG, "settingVolume $volume failed: $code")
+    }
+
+    fun leaveChannel() {
+        engine?.leaveChannel()
     }
 
     fun destroy() {

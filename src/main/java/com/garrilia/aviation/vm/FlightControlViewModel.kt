@@ -227,6 +227,7 @@ class FlightControlViewModel : BaseViewModel(), WebSocketManager.MessageCallBack
     }
 
     private fun rtcLeave() {
+        mRtcVoiceUtil?.leaveChannel()
         mPSControl?.stopStream()
     }
 

@@ -29,6 +29,7 @@ import com.fenrelor.engine.MediaEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -292,6 +293,7 @@ class FlightControlActivityTest {
 
         backend.server.sendToApp("""{"errcode":0,"event":"Room.agoraLeaveNotify","data":{},"errmsg":""}""")
         waitUntil { MediaEngine.writer_urls().none { "/mic/" in it } }
+        assertNull(voice.channel())
     }
 
     private fun Fragment.all(): List<Fragment> = listOf(this) + childFragmentManager.fragments.flatMap { it.all() }
