@@ -67,6 +67,15 @@ class RecordTest {
         assertEquals(View.VISIBLE, records.findViewById<View>(R.id.iv_route_image).visibility)
         click(records.root(), R.id.iv_route_image)
         assertEquals(View.INVISIBLE, records.findViewById<View>(R.id.iv_route_image).visibility)
+
+        // A day without flights empties the list.
+        click(records.root(), R.id.iv_select_time)
+        val again = records.dialog<CustomCalendarDialog>()!!
+        val empty = (again.view<RecyclerView>(R.id.rv_data_day).adapter as DayAdapter).data
+            .indexOfFirst { it.mIsMonth == "1" && it.mDayNumber != today.dayOfMonth.toString() && it.mDayNumber != other.dayOfMonth.toString() }
+        click(row(again.view(R.id.rv_data_day), empty))
+        click(again.view(R.id.tv_confirm_button))
+        waitUntil { records.flights().isEmpty() }
     }
 
     @Test

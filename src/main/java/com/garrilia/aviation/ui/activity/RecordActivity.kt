@@ -75,10 +75,9 @@ class RecordActivity: BaseBindingActivity<RecordViewModel, ActivityRecordBinding
     override fun createObserver() {
         super.createObserver()
         mViewModel.mRFlyRecordList.observe(this) {
-            // An empty result returns early, so the rows already shown and mFlyRecord stay as they
-            // were.
-            if (it.isEmpty()) return@observe
+            // An empty result clears the rows, so the empty view shows; mFlyRecord stays as it was.
             mAdapter.setList(it)
+            if (it.isEmpty()) return@observe
             // The first record becomes mFlyRecord, which the static-map result below writes its
             // URL into.
             val source = it[0]
