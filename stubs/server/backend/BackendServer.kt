@@ -54,6 +54,8 @@ class BackendServer(seed: File = File("stubs/server/backend/seed.json")) {
     /** Open WebSocket connections from the app, and every text message the app sent on them. */
     val sockets = CopyOnWriteArrayList<WebSocket>()
     val fromApp = CopyOnWriteArrayList<String>()
+    /** When set, the dock KMZ streams without a length (chunked), as from a server that does not know it beforehand. */
+    var chunkedKmz = false
 
     val port: Int get() = server.port
     val url: String get() = "http://127.0.0.1:$port"
@@ -99,7 +101,8 @@ class BackendServer(seed: File = File("stubs/server/backend/seed.json")) {
             val p = params(request)
             synchronized(this) {
                 when {
-                    kmz != null -> MockResponse().setBody(Buffer().write(dockKmz(p, kmz.groupValues[1], kmz.groupValues[2])))
+                    kmz != null -> Buffer().write(dockKmz(p, kmz.groupValues[1], kmz.groupValues[2]))
+                        .let { if (chunkedKmz) MockResponse().setChunkedBody(it, 1024) else MockResponse().setBody(it) }
                     handler == null -> json(regeo(p))
                     else -> json(mapOf("code" to 0, "message" to "ok", "data" to handler(p)))
                 }

@@ -139,6 +139,11 @@ class RouterViewModel : BaseViewModel() {
                 // 回调(总大小, 当前已写入大小)
                 callbackProgress(contentLength + prevValue, currentValue)
             }
+            // An unknown length (-1) never matches: the end of the stream reports the bytes written
+            // as the total, as RouteDeviceVM does.
+            if (contentLength < 0) {
+                callbackProgress(currentValue, currentValue)
+            }
         } finally {
             randomAccessFile.close()
             responseBody.close()

@@ -123,6 +123,11 @@ class RouteLibraryTest {
         val kmz = backend.server.takeRequests().last()
         assertEquals("/wayline/api/v1/workspaces/ws-1/waylines/w-1/url", kmz.path)
         assertEquals(App.localUserInfo.mDjsInfo.mAccessToken, kmz.getHeader("X-Auth-Token"))
+
+        // Streamed without a length, the file is complete when the stream ends.
+        backend.server.chunkedKmz = true
+        remote.row(0).performClick()
+        assertArrayEquals(backend.server.files["w-1.kmz"], File(flightPath(library)).readBytes())
     }
 
     @Test
