@@ -56,6 +56,7 @@ import java.util.UUID
 import dji.sdk.keyvalue.key.FlightControllerKey
 import dji.sdk.keyvalue.key.KeyTools
 import dji.sdk.keyvalue.value.common.ComponentIndexType
+import dji.sdk.keyvalue.value.common.LocationCoordinate2D
 import dji.sdk.keyvalue.value.flightcontroller.FlightMode
 import dji.v5.manager.KeyManager
 import dji.v5.ux.accessory.RTKStartServiceHelper
@@ -380,6 +381,18 @@ class FlightControlActivityTest {
         waitUntil { check.findViewById<TextView>(R.id.tv_av_battery).text.endsWith("%") }
         assertEquals(View.VISIBLE, check.visibility)
         assertEquals(activity.getString(R.string.uxsdk_setting_ui_flyc_fs_gohome), check.findViewById<TextView>(R.id.tv_complete_action).text)
+        // A home point south and west of zero is a position; only zero is none.
+        val home = KeyTools.createKey(FlightControllerKey.KeyHomeLocation)
+        val returnPoint = check.findViewById<TextView>(R.id.tv_return_point)
+        val distance = check.findViewById<TextView>(R.id.tv_distance_print)
+        waitUntil { distance.text.endsWith("米") }
+        val near = distance.text
+        KeyManager.getInstance().setValue(home, LocationCoordinate2D(0.0, 0.0), null)
+        waitUntil { returnPoint.text == activity.getString(R.string.unknown) }
+        KeyManager.getInstance().setValue(home, LocationCoordinate2D(-22.5429, -113.9586), null)
+        waitUntil { returnPoint.text == activity.getString(R.string.refresh) }
+        KeyManager.getInstance().setValue(home, LocationCoordinate2D(22.5429, 113.9586), null)
+        waitUntil { distance.text == near }
 
         // The slider pulled to the end confirms: every row passed, so the route is marked ready to run.
         val slide = check.findViewById<SeekBar>(R.id.check_seek_bar)

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dji.wpmzsdk.common.utils.kml.model.WaypointActionType
 import com.dji.wpmzsdk.manager.WPMZManager
 import dji.sdk.wpmz.value.mission.WaylineFinishedAction
+import dji.sdk.wpmz.value.mission.WaylineWaypointTurnMode
 import com.garrilia.aviation.App
 import com.garrilia.aviation.BackendRule
 import com.garrilia.aviation.R
@@ -278,6 +279,10 @@ class RouteEditorTest {
         speed.findViewById<CheckBox>(R.id.checkbox_dont_show_again).performClick()
         speed.findViewById<EditText>(R.id.editor).setText("9")
         editor.addPhotoAction()
+        // the second waypoint type stops at the point and flies straight on
+        editor.pointSettings().findViewById<View>(R.id.air_router_point_type).findViewById<Spinner>(R.id.spinner).setSelection(1, true)
+        idle()
+        assertEquals(WaylineWaypointTurnMode.TO_POINT_AND_STOP_WITH_DISCONTINUITY_CURVATURE, vm.showWaypoints[1].waylineWaypoint!!.turnParam.turnMode)
 
         editor.saveAs("Survey")
         val path = shadowOf(editor).resultIntent.data!!.path!!
