@@ -48,7 +48,7 @@ class MainFragment : BaseFragment<BaseViewModel, FragmentMainBinding>() {
 
     /**
      * A denial relaunches the whole permission array once, and only while a denied permission may
-     * still be asked for: a permanent denial answers at once and would ask again without end.
+     * still be asked for; a permanently denied one is answered at once without asking the user.
      */
     private val requestPermissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
